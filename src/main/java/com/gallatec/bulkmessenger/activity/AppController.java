@@ -1,0 +1,36 @@
+package com.gallatec.bulkmessenger.activity;
+
+import A.j_2;
+
+import Q.d_2;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import l0.k_2;
+
+public class AppController extends Application {
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // instance is set first, so getInstance() returns this object from here on.
+        instance = this;
+        j_2 preferencesHolder = j_2.y();
+        String centreId = d_2.k_3;
+        SharedPreferences preferences = (SharedPreferences) preferencesHolder.b;
+        // Stored preferences override the static values in d_2. For centre_id and batch_size, the
+        // current static values serve as fallbacks.
+        d_2.k_3 = preferences.getString("centre_id", centreId);
+        d_2.i = preferences.getInt("send_sim_index", 0);
+        d_2.j = preferences.getBoolean("service_on", false);
+        d_2.l = preferences.getInt("batch_size", d_2.l);
+    }
+
+    public static AppController instance;
+    public k_2 settings;
+
+    public static synchronized AppController getInstance() {
+        return instance;
+    }
+
+}

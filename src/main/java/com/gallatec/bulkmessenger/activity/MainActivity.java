@@ -1,0 +1,411 @@
+package com.gallatec.bulkmessenger.activity;
+
+import A0.a_2;
+
+import G.j_2;
+
+import J.G_2;
+import J.S_2;
+
+import N0.A_2;
+
+import main.ActivityHolder;
+import main.ClickListener;
+import main.OutboxObserver;
+import main.SimSelectionListener;
+
+import marking.SmsController;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.activity.C_2;
+import androidx.activity.D_2;
+import androidx.activity.l_2;
+import androidx.activity.m_2;
+import androidx.activity.n_2;
+import androidx.activity.o_2;
+import androidx.activity.p_2;
+import androidx.activity.q_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.P_2;
+import androidx.lifecycle.Y_2;
+
+import app.sms.Defaults;
+import app.sms.OutboxViewModel;
+import app.sms.SendSmsAction;
+
+import e.H_2;
+import e.M_2;
+import e.h_2;
+import e.t_2;
+import e.x_2;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import o0.c_2;
+
+import p1.d_2;
+
+import z.e_2;
+
+/**
+ * Main screen. It sets the window to edge-to-edge, requests phone and SMS permissions, lists SIMs,
+ * observes OutboxViewModel and installs the toolbar.
+ */
+public class MainActivity extends h_2 {
+    public static final int INITIAL_VALUE = 0;
+
+    public Button primaryButton;
+
+    public TextView pendingText;
+
+    public TextView sentText;
+
+    public TextView failedText;
+
+    public TextView totalText;
+
+    public TextView infoText;
+
+    public Button secondaryButton;
+
+    public Spinner simSpinner;
+
+    public ActivityHolder controller;
+
+    public c_2 permissionRequester;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        boolean booleanValue;
+        boolean booleanValue2;
+        q_2 edgeToEdgeImpl;
+        super.onCreate(bundle);
+        int i = l_2.a;
+        o1.l_2 detectDarkMode = C_2.a;
+        D_2 systemBarStyle = new D_2(0, 0, detectDarkMode);
+        D_2 systemBarStyle2 = new D_2(l_2.a, l_2.b, detectDarkMode);
+        View decorView = getWindow().getDecorView();
+        d_2.d(decorView, "window.decorView");
+        Resources resources = decorView.getResources();
+        d_2.d(resources, "view.resources");
+        booleanValue = (Boolean) detectDarkMode.c(resources);
+        Resources resources2 = decorView.getResources();
+        d_2.d(resources2, "view.resources");
+        booleanValue2 = (Boolean) detectDarkMode.c(resources2);
+        edgeToEdgeImpl = l_2.c;
+        // The implementation is chosen by SDK level: 29+, 26+, 23+, or older. Only the pre-23
+        // branch stores its choice in l_2.c.
+        if (edgeToEdgeImpl == null) {
+            int i5 = Build.VERSION.SDK_INT;
+            if (i5 >= 29) {
+                edgeToEdgeImpl = new p_2();
+            } else if (i5 >= 26) {
+                edgeToEdgeImpl = new o_2();
+            } else if (i5 >= 23) {
+                edgeToEdgeImpl = new n_2();
+            } else {
+                edgeToEdgeImpl = new m_2();
+                l_2.c = edgeToEdgeImpl;
+            }
+        }
+        Window window = getWindow();
+        d_2.d(window, "window");
+        edgeToEdgeImpl.a(systemBarStyle, systemBarStyle2, window, decorView, booleanValue, booleanValue2);
+        setContentView(2131492892);
+        View findViewById = findViewById(2131296510);
+        A_2 insetsListener = new A_2();
+        WeakHashMap weakHashMap = S_2.a;
+        G_2.u(findViewById, insetsListener);
+        Object pendingRequesters = c_2.e;
+        String[] permissions = {"android.permission.READ_PHONE_STATE", "android.permission.READ_SMS",
+                "android.permission.SEND_SMS", "android.permission.RECEIVE_SMS"};
+        // onRequestPermissionsResult reaches this holder through permissionRequester.d and uses it
+        // to continue SIM setup.
+        ActivityHolder permissionCallback = new ActivityHolder();
+        permissionCallback.activity = this;
+        c_2 requester = new c_2();
+        requester.c = new ArrayList<>();
+        requester.a = this;
+        requester.b = permissions;
+        requester.d = permissionCallback;
+        this.permissionRequester = requester;
+
+        this.simSpinner = (Spinner) findViewById(2131296675);
+        this.primaryButton = (Button) findViewById(2131296450);
+        this.secondaryButton = (Button) findViewById(2131296664);
+        this.pendingText = (TextView) findViewById(2131296335);
+        this.sentText = (TextView) findViewById(2131296619);
+        this.failedText = (TextView) findViewById(2131296665);
+        this.totalText = (TextView) findViewById(2131296667);
+        this.infoText = (TextView) findViewById(2131296448);
+        // controller is a separate holder for this same activity, used by the menu actions.
+        ActivityHolder activityHolder = new ActivityHolder();
+        activityHolder.activity = this;
+        controller = activityHolder;
+        primaryButton.setOnClickListener(new ClickListener(this, 0));
+        secondaryButton.setOnClickListener(new ClickListener(this, 1));
+        // Ask for any permission not yet granted; with all of them granted, set up the SIM list right away
+        c_2 permissionRequester = this.permissionRequester;
+        boolean missingPermission = false;
+        for (String permission : permissionRequester.b) {
+            // A non-zero result means the permission is not yet granted. One missing permission is
+            // enough to trigger a request.
+            if (e_2.a(permissionRequester.a, permission) != 0) {
+                missingPermission = true;
+                break;
+            }
+        }
+        if (missingPermission) {
+            c_2.e.add(permissionRequester);
+            MainActivity activity = permissionRequester.a;
+            HashSet<Integer> skipped = new HashSet<>();
+            String[] requested = permissionRequester.b;
+            for (int index = 0; index < requested.length; index++) {
+                // A null or empty permission name throws before any request is made.
+                if (TextUtils.isEmpty(requested[index])) {
+                    String message = "Permission request for permissions " + Arrays.toString(requested)
+                            + " must not contain null or empty values";
+                    throw new IllegalArgumentException(message);
+                }
+                // POST_NOTIFICATIONS is dropped whenever a_2.X() returns false.
+                if (!a_2.X() && TextUtils.equals(requested[index], "android.permission.POST_NOTIFICATIONS")) {
+                    skipped.add(index);
+                }
+            }
+            int skippedCount = skipped.size();
+            String[] filtered = skippedCount > 0 ? new String[requested.length - skippedCount] : requested;
+            // Nothing is requested when every permission was skipped
+            if (skippedCount == 0 || skippedCount != requested.length) {
+                if (skippedCount > 0) {
+                    int next = 0;
+                    for (int index = 0; index < requested.length; index++) {
+                        if (!skipped.contains(index)) {
+                            filtered[next] = requested[index];
+                            next++;
+                        }
+                    }
+                }
+                // On API 23+ the unfiltered requested array is sent. filtered reaches only the
+                // pre-23 path.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    if (activity instanceof y.d_2) {
+                        activity.getClass();
+                    }
+                    // Request code 721 must match the check in onRequestPermissionsResult, or the
+                    // answer is ignored.
+                    y.b.b(activity, requested, 721);
+                } else if (activity instanceof y.c_2) {
+                    Looper mainLooper = Looper.getMainLooper();
+                    new Handler(mainLooper).post(new G.a_2(filtered, 5, activity));
+                }
+            }
+        } else {
+            // With every permission already granted, no result callback arrives, so SIM setup has
+            // to happen here.
+            populateSimSpinner();
+            // A centre id that is null or 3 characters or shorter counts as unset.
+            if (Q.d_2.k_3 == null || Q.d_2.k_3.length() <= 3) {
+                Q.d_2.g(this);
+            }
+        }
+        NumberFormat numberFormat = NumberFormat.getInstance();
+        Y_2 store = c();
+        P_2 factory;
+        // The ViewModel factory is created once and cached in g. It receives the intent extras
+        // when an intent exists.
+        if (this.g == null) {
+            this.g = new P_2(getApplication(), this, getIntent() != null ? getIntent().getExtras() : null);
+        }
+        factory = this.g;
+        V.b extras = a();
+        OutboxViewModel viewModel = (OutboxViewModel) new M.h_2(store, factory, extras).n(OutboxViewModel.class);
+        OutboxObserver outboxObserver = new OutboxObserver(this, numberFormat);
+        viewModel.outbox.d(this, outboxObserver);
+        setTitle("");
+        Toolbar toolbar = (Toolbar) findViewById(2131296746);
+        x_2 delegate = (x_2) i();
+        if (delegate.j instanceof Activity) {
+            delegate.B();
+            Q.d_2 actionBar = delegate.o;
+            // An action bar supplied by the window decor cannot coexist with the toolbar, so this
+            // is a hard failure.
+            if (actionBar instanceof M_2) {
+                String str = "This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.";
+                throw new IllegalStateException(str);
+            }
+            // The previous action bar is released before the toolbar-backed one replaces it.
+            delegate.p = null;
+            if (actionBar != null) {
+                actionBar.T();
+            }
+            delegate.o = null;
+            if (toolbar != null) {
+                Object obj = delegate.j;
+                CharSequence title = obj instanceof Activity ? ((Activity) obj).getTitle() : delegate.q;
+                H_2 toolbarActionBar = new H_2(toolbar, title, delegate.m);
+                delegate.o = toolbarActionBar;
+                t_2 windowCallbackWrapper = delegate.m;
+                windowCallbackWrapper.b = toolbarActionBar.q;
+                toolbar.setBackInvokedCallbackEnabled(true);
+            } else {
+                delegate.m.b = null;
+            }
+            delegate.b();
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131623936, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        boolean z = true;
+        if (itemId == 2131296327) {
+            Q.d_2.g(this);
+        } else if (itemId == 2131296318) {
+            // The two delete items differ only in the status string handed to A.o_2: "PENDING"
+            // here, "" below.
+            Q.d_2.j(
+                            this,
+                            "You are about to delete messages stored on the app.",
+                            "Delete SMS",
+                            "Delete",
+                            new A.o_2("PENDING", 3, this),
+                            "Cancel");
+        } else if (itemId == 2131296317) {
+            Q.d_2.j(
+                            this,
+                            "You are about to delete messages stored on the app.",
+                            "Delete SMS",
+                            "Delete",
+                            new A.o_2("", 3, this),
+                            "Cancel");
+        } else if (itemId == 2131296326) {
+            ActivityHolder activityHolder = controller;
+            AlertDialog progressDialog = Q.d_2.e(activityHolder.activity);
+            // The progress dialog is created before the task starts and passed to SendSmsAction
+            // with status "FAILED".
+            SendSmsAction smsAction = new SendSmsAction(activityHolder, progressDialog, "FAILED", 0);
+            l0.f taskRunner = new l0.f(new M.h_2("FAILED", smsAction));
+            taskRunner.c();
+        } else if (itemId == 2131296314) {
+            ActivityHolder activityHolder2 = controller;
+            j_2 builder = new j_2(activityHolder2.activity);
+            // status and labels must stay index-aligned, since the n-th label stands for the n-th
+            // status.
+            CharSequence[] status = new CharSequence[]{"PENDING", "SENT", "FAILED"};
+            CharSequence[] labels = new CharSequence[]{"To PENDING", "To SENT", "To FAILED"};
+            SmsController smsController = new SmsController(activityHolder2, status);
+            e.c_2 params = (e.c_2) builder.b;
+            params.k = labels;
+            params.m = smsController;
+            params.d = "Change SMS Marked As SENDING";
+            params.h = "Cancel";
+            builder.b().show();
+        } else {
+            z = super.onOptionsItemSelected(menuItem);
+        }
+        return z;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        ActivityHolder activityHolder;
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        c_2 permissionRequester = this.permissionRequester;
+        permissionRequester.getClass();
+        // Results for any other request code are ignored.
+        if (i == 721) {
+            if (iArr.length > 0) {
+                for (int i2 : iArr) {
+                    if (i2 >= 0) {
+                        String[] strArr2 = permissionRequester.b;
+                        if (i2 < strArr2.length) {
+                            String str = strArr[i2];
+                            ArrayList granted = permissionRequester.c;
+                            if (!granted.contains(str)) {
+                                granted.add(str);
+                            }
+                        }
+                    }
+                }
+                // SIM setup runs after any non-empty answer, whatever the grant values are.
+                activityHolder = permissionRequester.d;
+                activityHolder.getClass();
+                MainActivity mainActivity = activityHolder.activity;
+                mainActivity.populateSimSpinner();
+                if (Q.d_2.k_3 == null || Q.d_2.k_3.length() <= 3) {
+                    Q.d_2.g(mainActivity);
+                }
+            } else {
+                // An empty result leaves the SIM list unpopulated.
+                activityHolder = permissionRequester.d;
+                activityHolder.getClass();
+            }
+        }
+    }
+
+    public final void populateSimSpinner() {
+        List<String> simSlots = new ArrayList<>();
+        int defaultsValue = Defaults.NONE;
+        // Uses the Application context, so AppController.onCreate must already have run.
+        Context context = AppController.getInstance().getApplicationContext();
+        int simCount = 0;
+        try {
+            SubscriptionManager subscriptionManager = SubscriptionManager.from(context);
+            // Without READ_PHONE_STATE, simCount stays 0 and the spinner is left empty.
+            boolean hasPhonePermission = e_2.a(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+            if (hasPhonePermission) {
+                List<SubscriptionInfo> subs = subscriptionManager.getActiveSubscriptionInfoList();
+                simCount = subs.size();
+            }
+        } catch (Exception ignored) {
+        }
+
+        // Labels are 1-based. Two subscriptions give "SIM 1" and "SIM 2", so spinner position 0 is
+        // SIM 1.
+        for (int i = 1; i <= simCount; i++) {
+            simSlots.add("SIM " + i);
+        }
+
+
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(
+                this,
+                android.R.layout.simple_spinner_dropdown_item,
+                simSlots
+        );
+
+        simSpinner.setAdapter(adapter);
+        simSpinner.setOnItemSelectedListener(new SimSelectionListener());
+    }
+}
