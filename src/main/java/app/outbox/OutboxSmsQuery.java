@@ -1,6 +1,6 @@
 package app.outbox;
 
-import a0.n_2;
+import room.SqlStatement;
 
 import android.database.Cursor;
 
@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  * it returns an empty ArrayList.
  */
 public final class OutboxSmsQuery implements Callable {
-    public final n_2 request;
+    public final SqlStatement request;
     public final OutboxDao holder;
 
-    public OutboxSmsQuery(OutboxDao outboxDao, n_2 sqlStatement) {
+    public OutboxSmsQuery(OutboxDao outboxDao, SqlStatement sqlStatement) {
         this.holder = outboxDao;
         this.request = sqlStatement;
     }

@@ -5,7 +5,7 @@ import a0.t_2;
 
 import com.gallatec.bulkmessenger.db.AppDB_Impl;
 
-import e0.i_2;
+import app.sqlite.SqliteProgram;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -39,98 +39,98 @@ public final class OutboxSmsUpsertAdapter extends t_2 {
      * Parameters follow the column order of the SQL in l(). A null field is bound as SQL NULL, so
      * every placeholder always gets a value.
      */
-    public void p(i_2 bindableStatement, Object obj) {
+    public void p(SqliteProgram bindableStatement, Object obj) {
         switch (this.mode) {
             case 0:
                 OutboxSms outboxSms = (OutboxSms) obj;
-                bindableStatement.g(1, outboxSms.id);
+                bindableStatement.bindLong(1, outboxSms.id);
                 String str = outboxSms.hash;
                 if (str == null) {
-                    bindableStatement.b(2);
+                    bindableStatement.bindNull(2);
                 } else {
-                    bindableStatement.c(str, 2);
+                    bindableStatement.bindString(str, 2);
                 }
                 String str2 = outboxSms.message;
                 if (str2 == null) {
-                    bindableStatement.b(3);
+                    bindableStatement.bindNull(3);
                 } else {
-                    bindableStatement.c(str2, 3);
+                    bindableStatement.bindString(str2, 3);
                 }
                 String str3 = outboxSms.address;
                 if (str3 == null) {
-                    bindableStatement.b(4);
+                    bindableStatement.bindNull(4);
                 } else {
-                    bindableStatement.c(str3, 4);
+                    bindableStatement.bindString(str3, 4);
                 }
                 Long l = outboxSms.entryDate;
                 if (l == null) {
-                    bindableStatement.b(5);
+                    bindableStatement.bindNull(5);
                 } else {
-                    bindableStatement.g(5, l.longValue());
+                    bindableStatement.bindLong(5, l.longValue());
                 }
                 // simIndex and statusCode are primitives, so they are never bound as NULL.
-                bindableStatement.g(6, (long) outboxSms.simIndex);
+                bindableStatement.bindLong(6, (long) outboxSms.simIndex);
                 String str4 = outboxSms.status;
                 if (str4 == null) {
-                    bindableStatement.b(7);
+                    bindableStatement.bindNull(7);
                 } else {
-                    bindableStatement.c(str4, 7);
+                    bindableStatement.bindString(str4, 7);
                 }
-                bindableStatement.g(8, (long) outboxSms.statusCode);
+                bindableStatement.bindLong(8, (long) outboxSms.statusCode);
                 Long l2 = outboxSms.updateDate;
                 if (l2 == null) {
-                    bindableStatement.b(9);
+                    bindableStatement.bindNull(9);
                     return;
                 } else {
-                    bindableStatement.g(9, l2.longValue());
+                    bindableStatement.bindLong(9, l2.longValue());
                     return;
                 }
             // This branch serves the UPDATE text. It binds the same nine values, then the id again
             // for the WHERE clause.
             default:
                 OutboxSms outboxSms2 = (OutboxSms) obj;
-                bindableStatement.g(1, outboxSms2.id);
+                bindableStatement.bindLong(1, outboxSms2.id);
                 String str5 = outboxSms2.hash;
                 if (str5 == null) {
-                    bindableStatement.b(2);
+                    bindableStatement.bindNull(2);
                 } else {
-                    bindableStatement.c(str5, 2);
+                    bindableStatement.bindString(str5, 2);
                 }
                 String str6 = outboxSms2.message;
                 if (str6 == null) {
-                    bindableStatement.b(3);
+                    bindableStatement.bindNull(3);
                 } else {
-                    bindableStatement.c(str6, 3);
+                    bindableStatement.bindString(str6, 3);
                 }
                 String str7 = outboxSms2.address;
                 if (str7 == null) {
-                    bindableStatement.b(4);
+                    bindableStatement.bindNull(4);
                 } else {
-                    bindableStatement.c(str7, 4);
+                    bindableStatement.bindString(str7, 4);
                 }
                 Long l3 = outboxSms2.entryDate;
                 if (l3 == null) {
-                    bindableStatement.b(5);
+                    bindableStatement.bindNull(5);
                 } else {
-                    bindableStatement.g(5, l3.longValue());
+                    bindableStatement.bindLong(5, l3.longValue());
                 }
-                bindableStatement.g(6, (long) outboxSms2.simIndex);
+                bindableStatement.bindLong(6, (long) outboxSms2.simIndex);
                 String str8 = outboxSms2.status;
                 if (str8 == null) {
-                    bindableStatement.b(7);
+                    bindableStatement.bindNull(7);
                 } else {
-                    bindableStatement.c(str8, 7);
+                    bindableStatement.bindString(str8, 7);
                 }
-                bindableStatement.g(8, (long) outboxSms2.statusCode);
+                bindableStatement.bindLong(8, (long) outboxSms2.statusCode);
                 Long l4 = outboxSms2.updateDate;
                 if (l4 == null) {
-                    bindableStatement.b(9);
+                    bindableStatement.bindNull(9);
                 } else {
-                    bindableStatement.g(9, l4.longValue());
+                    bindableStatement.bindLong(9, l4.longValue());
                 }
                 // Parameter 10 matches the WHERE `id` = ?. Parameter 1 writes the same id back, so
                 // the row keeps its key.
-                bindableStatement.g(10, outboxSms2.id);
+                bindableStatement.bindLong(10, outboxSms2.id);
                 return;
         }
     }

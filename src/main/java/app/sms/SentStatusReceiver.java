@@ -17,7 +17,6 @@ import com.gallatec.bulkmessenger.activity.MainActivity;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 
 /**
@@ -94,20 +93,15 @@ public final class SentStatusReceiver extends BroadcastReceiver {
 
                     TaskWrapper done = (TaskWrapper) send.value;
 
-                    ArrayList results = new ArrayList();
-                    for (SendResult result : (Collection<SendResult>) ((LinkedHashMap) batch.results).values()) {
-                        results.add(result);
-                    }
-
                     ArrayList outboxList = (ArrayList) done.value;
                     int size = outboxList.size();
                     int sentCount = 0;
 
-                    // Results are paired with outbox rows by position, following the map's
-                    // insertion order.
+                    // Each row takes the result stored under its own code (its hash), whatever
+                    // order the reports came in.
                     for (int index = 0; index < size; index++) {
                         OutboxSms item = (OutboxSms) outboxList.get(index);
-                        SendResult result = (SendResult) results.get(index);
+                        SendResult result = (SendResult) ((LinkedHashMap) batch.results).get(item.hash);
 
                         item.statusCode = result.resultCode;
                         int sentFlag = result.sent ? 1 : 0;

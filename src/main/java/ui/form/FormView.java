@@ -13,6 +13,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import java.util.HashMap;
 
 import widget.FocusListener;
 
@@ -27,6 +30,18 @@ public final class FormView extends BaseView {
 
     public FormView(Context context) {
         super(context);
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        builder = new FormBuilder();
+        builder.context = new ContextThemeWrapper(context, context.getTheme());
+        builder.fields = new HashMap<>();
+        builder.unitSize = 4f * density;
+        builder.focusColor = Color.parseColor("#303F9F");
+        builder.root = new LinearLayout(builder.context);
+        builder.root.setOrientation(LinearLayout.VERTICAL);
+        builder.scrollView = new ScrollView(builder.context);
+        builder.scrollView.addView(builder.root);
+        addView(builder.scrollView);
+        builder.addRow();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zenvotro.nicev;
 
-import res.StyleableAttrs;
+import app.styles.StyleableIds;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -24,9 +24,9 @@ public class LineTextView extends e0_2 {
     public LineTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.lineWidth = 4;
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.ATTRS);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableIds.attrsMain);
         try {
-            // Index 19 of StyleableAttrs.ATTRS holds the line width. The default of 4 stays when
+            // Index 19 of StyleableIds.attrsMain holds the line width. The default of 4 stays when
             // that attribute is unset.
             this.lineWidth = obtainStyledAttributes.getInteger(19, this.lineWidth);
         } finally {

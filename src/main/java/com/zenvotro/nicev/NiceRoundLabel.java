@@ -1,6 +1,6 @@
 package com.zenvotro.nicev;
 
-import res.StyleableAttrs;
+import app.styles.StyleableIds;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -29,7 +29,7 @@ public class NiceRoundLabel extends e0_2 {
         this.edgeColor = -12303292;
         this.outlineWidth = 0.0f;
         this.relativeRadius = 1.0f;
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.ATTRS);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableIds.attrsMain);
         try {
             this.fillColor = obtainStyledAttributes.getColor(10, this.fillColor);
             this.edgeColor = obtainStyledAttributes.getColor(5, this.edgeColor);

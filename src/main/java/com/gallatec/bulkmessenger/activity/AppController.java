@@ -2,7 +2,7 @@ package com.gallatec.bulkmessenger.activity;
 
 import A.j_2;
 
-import Q.d_2;
+import dialog.DialogUtil;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -16,14 +16,14 @@ public class AppController extends Application {
         // instance is set first, so getInstance() returns this object from here on.
         instance = this;
         j_2 preferencesHolder = j_2.y();
-        String centreId = d_2.k_3;
+        String centreId = DialogUtil.k_3;
         SharedPreferences preferences = (SharedPreferences) preferencesHolder.b;
-        // Stored preferences override the static values in d_2. For centre_id and batch_size, the
+        // Stored preferences override the static values in DialogUtil. For centre_id and batch_size, the
         // current static values serve as fallbacks.
-        d_2.k_3 = preferences.getString("centre_id", centreId);
-        d_2.i = preferences.getInt("send_sim_index", 0);
-        d_2.j = preferences.getBoolean("service_on", false);
-        d_2.l = preferences.getInt("batch_size", d_2.l);
+        DialogUtil.k_3 = preferences.getString("centre_id", centreId);
+        DialogUtil.simIndex = preferences.getInt("send_sim_index", 0);
+        DialogUtil.j = preferences.getBoolean("service_on", false);
+        DialogUtil.BATCH_LIMIT = preferences.getInt("batch_size", DialogUtil.BATCH_LIMIT);
     }
 
     public static AppController instance;

@@ -9,12 +9,12 @@ import J.S_2;
 
 import N0.A_2;
 
-import main.ActivityHolder;
+import activity.ActivityHolder;
 import main.ClickListener;
 import main.OutboxObserver;
 import main.SimSelectionListener;
 
-import marking.SmsController;
+import controller.SmsController;
 
 import android.Manifest;
 import android.app.Activity;
@@ -54,6 +54,8 @@ import app.sms.Defaults;
 import app.sms.OutboxViewModel;
 import app.sms.SendSmsAction;
 
+import dialog.DialogUtil;
+
 import e.H_2;
 import e.M_2;
 import e.h_2;
@@ -71,7 +73,9 @@ import o0.c_2;
 
 import p1.d_2;
 
-import z.e_2;
+import permissions.PermissionCompat;
+
+import tasks.TaskRunner;
 
 /**
  * Main screen. It sets the window to edge-to-edge, requests phone and SMS permissions, lists SIMs,
@@ -176,7 +180,7 @@ public class MainActivity extends h_2 {
         for (String permission : permissionRequester.b) {
             // A non-zero result means the permission is not yet granted. One missing permission is
             // enough to trigger a request.
-            if (e_2.a(permissionRequester.a, permission) != 0) {
+            if (PermissionCompat.checkSelf(permissionRequester.a, permission) != 0) {
                 missingPermission = true;
                 break;
             }
@@ -230,8 +234,8 @@ public class MainActivity extends h_2 {
             // to happen here.
             populateSimSpinner();
             // A centre id that is null or 3 characters or shorter counts as unset.
-            if (Q.d_2.k_3 == null || Q.d_2.k_3.length() <= 3) {
-                Q.d_2.g(this);
+            if (DialogUtil.k_3 == null || DialogUtil.k_3.length() <= 3) {
+                DialogUtil.g(this);
             }
         }
         NumberFormat numberFormat = NumberFormat.getInstance();
@@ -291,11 +295,11 @@ public class MainActivity extends h_2 {
         int itemId = menuItem.getItemId();
         boolean z = true;
         if (itemId == 2131296327) {
-            Q.d_2.g(this);
+            DialogUtil.g(this);
         } else if (itemId == 2131296318) {
             // The two delete items differ only in the status string handed to A.o_2: "PENDING"
             // here, "" below.
-            Q.d_2.j(
+            DialogUtil.j(
                             this,
                             "You are about to delete messages stored on the app.",
                             "Delete SMS",
@@ -303,7 +307,7 @@ public class MainActivity extends h_2 {
                             new A.o_2("PENDING", 3, this),
                             "Cancel");
         } else if (itemId == 2131296317) {
-            Q.d_2.j(
+            DialogUtil.j(
                             this,
                             "You are about to delete messages stored on the app.",
                             "Delete SMS",
@@ -312,12 +316,12 @@ public class MainActivity extends h_2 {
                             "Cancel");
         } else if (itemId == 2131296326) {
             ActivityHolder activityHolder = controller;
-            AlertDialog progressDialog = Q.d_2.e(activityHolder.activity);
+            AlertDialog progressDialog = DialogUtil.e(activityHolder.activity);
             // The progress dialog is created before the task starts and passed to SendSmsAction
             // with status "FAILED".
             SendSmsAction smsAction = new SendSmsAction(activityHolder, progressDialog, "FAILED", 0);
-            l0.f taskRunner = new l0.f(new M.h_2("FAILED", smsAction));
-            taskRunner.c();
+            TaskRunner taskRunner = new TaskRunner(new M.h_2("FAILED", smsAction));
+            taskRunner.execute();
         } else if (itemId == 2131296314) {
             ActivityHolder activityHolder2 = controller;
             j_2 builder = new j_2(activityHolder2.activity);
@@ -364,8 +368,8 @@ public class MainActivity extends h_2 {
                 activityHolder.getClass();
                 MainActivity mainActivity = activityHolder.activity;
                 mainActivity.populateSimSpinner();
-                if (Q.d_2.k_3 == null || Q.d_2.k_3.length() <= 3) {
-                    Q.d_2.g(mainActivity);
+                if (DialogUtil.k_3 == null || DialogUtil.k_3.length() <= 3) {
+                    DialogUtil.g(mainActivity);
                 }
             } else {
                 // An empty result leaves the SIM list unpopulated.
@@ -384,7 +388,7 @@ public class MainActivity extends h_2 {
         try {
             SubscriptionManager subscriptionManager = SubscriptionManager.from(context);
             // Without READ_PHONE_STATE, simCount stays 0 and the spinner is left empty.
-            boolean hasPhonePermission = e_2.a(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+            boolean hasPhonePermission = PermissionCompat.checkSelf(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
             if (hasPhonePermission) {
                 List<SubscriptionInfo> subs = subscriptionManager.getActiveSubscriptionInfoList();
                 simCount = subs.size();

@@ -1,0 +1,39 @@
+package main;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import androidx.fragment.app.z_2;
+
+import app.sms.FetchSmsAction;
+import app.sms.SendSmsAction;
+
+import com.gallatec.bulkmessenger.activity.MainActivity;
+
+import dialog.DialogUtil;
+
+import java.util.HashMap;
+
+import tasks.TaskRunner;
+
+/** The main screen's buttons: kind 0 sends the PENDING rows, kind 1 fetches queued SMS from the server. */
+public final class ClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int kind;
+
+    public ClickListener(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog progressDialog = DialogUtil.e(activity);
+        if (kind == 0) {
+            SendSmsAction smsAction = new SendSmsAction(activity.controller, progressDialog, "PENDING", 0);
+            new TaskRunner(new M.h_2("PENDING", smsAction)).execute();
+        } else {
+            new z_2().b("get_bulk_sms", new HashMap(), new FetchSmsAction(activity.controller, progressDialog));
+        }
+    }
+}

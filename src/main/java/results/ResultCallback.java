@@ -1,0 +1,6 @@
+package results;
+
+/** Receives the result of a task. */
+public interface ResultCallback {
+    void accept(Object result);
+}

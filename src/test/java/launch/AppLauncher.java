@@ -1,0 +1,74 @@
+package launch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import androidx.fragment.app.z_2;
+
+import com.gallatec.bulkmessenger.activity.MainActivity;
+
+import dialog.DialogUtil;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Starts the app under Robolectric, prints what the main screen shows and writes
+ * target/main-screen.png. -Dcentre.id sets the centre id (none opens the settings dialog),
+ * -Dserver.url points the app at the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+    @Test
+    public void start() throws Exception {
+        z_2.serverUrl = System.getProperty("server.url", z_2.serverUrl);
+        DialogUtil.k_3 = System.getProperty("centre.id");
+        MainActivity activity = AppRun.start(true);
+        View screen = activity.getWindow().getDecorView();
+        print(screen.findViewById(2131296510), "");
+        Menu menu = ((Toolbar) activity.findViewById(2131296746)).getMenu();
+        for (int index = 0; index < menu.size(); index++) {
+            System.out.println("menu item: " + menu.getItem(index).getTitle());
+        }
+        Spinner spinner = activity.findViewById(2131296675);
+        for (int index = 0; index < spinner.getCount(); index++) {
+            System.out.println("SIM choice: " + spinner.getItemAtPosition(index));
+        }
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog: " + shadowOf(dialog).getTitle());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("picture: target/main-screen.png");
+    }
+
+    public static void print(View view, String indent) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String id = view.getId() > 0 ? " " + view.getResources().getResourceEntryName(view.getId()) : "";
+        System.out.println(indent + view.getClass().getSimpleName() + id + text);
+        if (view instanceof ViewGroup && !(view instanceof Spinner)) {
+            for (int index = 0; index < ((ViewGroup) view).getChildCount(); index++) {
+                print(((ViewGroup) view).getChildAt(index), indent + "  ");
+            }
+        }
+    }
+}

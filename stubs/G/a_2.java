@@ -1,0 +1,31 @@
+package G;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Process;
+
+/**
+ * Stand-in for androidx.core's pre-API-23 permission answer: the permissions are granted at
+ * install there, so it reports each one's state to the activity under request code 721.
+ */
+public final class a_2 implements Runnable {
+    public final String[] permissions;
+    public final Activity activity;
+
+    /** kind is the task number that the caller's switch used; this stand-in has one task. */
+    public a_2(String[] permissions, int kind, Activity activity) {
+        this.permissions = permissions;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        int[] grantResults = new int[permissions.length];
+        for (int index = 0; index < permissions.length; index++) {
+            grantResults[index] = activity.checkPermission(permissions[index], Process.myPid(), Process.myUid())
+                    == PackageManager.PERMISSION_GRANTED ? PackageManager.PERMISSION_GRANTED
+                    : PackageManager.PERMISSION_DENIED;
+        }
+        ((y.c_2) activity).onRequestPermissionsResult(721, permissions, grantResults);
+    }
+}

@@ -1,0 +1,5 @@
+package V;
+
+/** Stand-in for androidx.lifecycle's CreationExtras; the factory here needs none. */
+public class b {
+}

@@ -1,0 +1,17 @@
+package androidx.activity;
+
+import android.view.View;
+
+/** Stand-in for androidx.activity's edge-to-edge on API 26: the navigation bar gets dark icons too. */
+public class o_2 extends n_2 {
+    @Override
+    public int navigationBarColor(D_2 style, boolean dark) {
+        return style.scrim(dark);
+    }
+
+    @Override
+    public int iconFlags(boolean statusBarIsDark, boolean navigationBarIsDark) {
+        return super.iconFlags(statusBarIsDark, navigationBarIsDark)
+                | (navigationBarIsDark ? 0 : View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+    }
+}

@@ -1,0 +1,26 @@
+package e;
+
+import android.view.Menu;
+import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * Stand-in for appcompat's ToolbarActionBar: the Toolbar shows the title and the activity's
+ * options menu, and its item clicks go to the activity.
+ */
+public final class H_2 extends Q.d_2 {
+    /** Fills the Toolbar's menu from the activity's options menu. */
+    public final Runnable q;
+
+    public H_2(Toolbar toolbar, CharSequence title, t_2 callback) {
+        toolbar.setTitle(title);
+        toolbar.setOnMenuItemClickListener(item -> callback.a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
+        this.q = () -> {
+            Menu menu = toolbar.getMenu();
+            menu.clear();
+            callback.a.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+            callback.a.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        };
+    }
+}
