@@ -16,8 +16,6 @@ import androidx.fragment.app.z_2;
 
 import com.gallatec.bulkmessenger.activity.MainActivity;
 
-import dialog.DialogUtil;
-
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -37,8 +35,7 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         z_2.serverUrl = System.getProperty("server.url", z_2.serverUrl);
-        DialogUtil.k_3 = System.getProperty("centre.id");
-        MainActivity activity = AppRun.start(true);
+        MainActivity activity = AppRun.start(true, System.getProperty("centre.id"));
         View screen = activity.getWindow().getDecorView();
         print(screen.findViewById(2131296510), "");
         Menu menu = ((Toolbar) activity.findViewById(2131296746)).getMenu();

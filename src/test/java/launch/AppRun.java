@@ -3,14 +3,27 @@ package launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.telephony.SubscriptionManager;
 
+import app.outbox.OutboxDao;
+import app.outbox.OutboxSms;
+
 import com.gallatec.bulkmessenger.activity.MainActivity;
+import com.gallatec.bulkmessenger.db.AppDB;
+
+import dialog.DialogUtil;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import tasks.TaskRunner;
@@ -20,8 +33,13 @@ public final class AppRun {
     public static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_SMS,
             Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS};
 
-    public static MainActivity start(boolean granted) {
+    /** Starts with the centre id stored in the preferences, or none when null. */
+    public static MainActivity start(boolean granted, String centreId) {
         Application app = RuntimeEnvironment.getApplication();
+        DialogUtil.k_3 = null;
+        DialogUtil.BATCH_LIMIT = 30;
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("centre_id", centreId).commit();
+        app.onCreate();
         if (granted) {
             shadowOf(app).grantPermissions(PERMISSIONS);
         }
@@ -31,6 +49,35 @@ public final class AppRun {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;
+    }
+
+    public static OutboxSms row(String hash, String status) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("hash", hash);
+        map.put("message", "Message " + hash);
+        map.put("address", "+2547000" + hash);
+        OutboxSms sms = new OutboxSms(map);
+        sms.status = status;
+        return sms;
+    }
+
+    public static OutboxDao dao() {
+        return AppDB.getInstance().getOutboxDao();
+    }
+
+    public static void insert(OutboxSms... rows) {
+        dao().insert(Arrays.asList(rows));
+        settle();
+    }
+
+    public static List<OutboxSms> rows(String status) {
+        return dao().getByStatus(status);
+    }
+
+    /** The message of the dialog on top, and its title. */
+    public static String shown() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage();
     }
 
     /** Runs the background tasks and the main thread's messages until both are done. */

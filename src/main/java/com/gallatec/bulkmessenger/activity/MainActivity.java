@@ -410,6 +410,10 @@ public class MainActivity extends h_2 {
         );
 
         simSpinner.setAdapter(adapter);
+        // The stored SIM stays chosen; otherwise the spinner's first selection resets it to SIM 1.
+        if (DialogUtil.simIndex < simCount) {
+            simSpinner.setSelection(DialogUtil.simIndex);
+        }
         simSpinner.setOnItemSelectedListener(new SimSelectionListener());
     }
 }
