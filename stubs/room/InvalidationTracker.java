@@ -3,6 +3,8 @@ package room;
 import batch.TaskWrapper;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -11,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** Stand-in for Room's InvalidationTracker: knows the tables and re-runs the live queries on a table after a write. */
 public final class InvalidationTracker {
     /** Table name in lower case to its id. */
-    public final Map<String, Integer> tableIdLookup = new java.util.HashMap<>();
+    public final Map<String, Integer> tableIdLookup = new HashMap<>();
 
     /** A view name to the tables behind it. */
     public final Map viewTables;
@@ -34,8 +36,8 @@ public final class InvalidationTracker {
         List<String> tables = new ArrayList<>();
         for (String name : names) {
             Object viewTablesOfName = viewTables.get(name.toLowerCase(Locale.US));
-            if (viewTablesOfName instanceof java.util.Collection) {
-                tables.addAll((java.util.Collection<String>) viewTablesOfName);
+            if (viewTablesOfName instanceof Collection) {
+                tables.addAll((Collection<String>) viewTablesOfName);
             } else {
                 tables.add(name);
             }
