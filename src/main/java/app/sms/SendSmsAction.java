@@ -130,7 +130,8 @@ public final class SendSmsAction implements ResultCallback {
                         int simIndex = item.simIndex;
                         SmsManager mgr = null;
                         // A negative simIndex uses the default SmsManager. Otherwise it indexes
-                        // the active subscription list, which needs READ_PHONE_STATE.
+                        // the active subscription list, which needs READ_PHONE_STATE; without it,
+                        // or when the lookup fails, the default SmsManager sends.
                         if (simIndex >= 0) {
                             try {
                                 SubscriptionManager from = SubscriptionManager.from(activity);
@@ -138,10 +139,10 @@ public final class SendSmsAction implements ResultCallback {
                                     int subId = ((SubscriptionInfo) from.getActiveSubscriptionInfoList().get(simIndex)).getSubscriptionId();
                                     mgr = SmsManager.getSmsManagerForSubscriptionId(subId);
                                 } else {
-                                    mgr = null;
+                                    mgr = SmsManager.getDefault();
                                 }
                             } catch (Exception unused) {
-                                mgr = null;
+                                mgr = SmsManager.getDefault();
                             }
                         } else {
                             mgr = SmsManager.getDefault();

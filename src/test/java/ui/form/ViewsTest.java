@@ -45,6 +45,12 @@ public class ViewsTest {
         assertEquals(Color.parseColor("#303F9F"), draw(field).getPixel(line, top));
         field.setInputError(true);
         assertEquals(Color.RED, draw(field).getPixel(line, top));
+
+        float labelWidth = field.textBounds.getWidth();
+        field.setFeedbackText("Required");
+        draw(field);
+        field.setText("Centre ID");
+        assertEquals(labelWidth, field.textBounds.getWidth(), 0f);
     }
 
     @Test
@@ -61,6 +67,10 @@ public class ViewsTest {
         assertEquals(0, bitmap.getPixel(1, 20));
         assertEquals(Color.RED, bitmap.getPixel(3, 20));
         assertEquals(0, bitmap.getPixel(95, 35));
+
+        label.setEdgeColor(Color.BLUE);
+        label.setOutlineWidth(8f);
+        assertEquals(Color.BLUE, draw(label).getPixel(1, 20));
 
         layout(label, 3, 40);
         Bitmap thin = draw(label);

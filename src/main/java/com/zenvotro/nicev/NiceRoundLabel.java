@@ -86,6 +86,7 @@ public class NiceRoundLabel extends e0_2 {
             if (this.edgeColor != 0 && this.outlineWidth > 0.0f) {
                 this.paint.setColor(this.edgeColor);
                 this.paint.setStyle(Paint.Style.STROKE);
+                this.paint.setStrokeWidth(this.outlineWidth);
                 canvas.drawPath(path, this.paint);
             }
             // The text is drawn last so it sits on top of the fill.

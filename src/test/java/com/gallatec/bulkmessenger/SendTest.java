@@ -5,14 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
 import android.widget.Toolbar;
 
 import app.outbox.OutboxSms;
+
+import com.android.internal.telephony.ISms;
 
 import com.gallatec.bulkmessenger.activity.MainActivity;
 
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4 to 7: SIM choice, send pending, send reports, resend failed. */
@@ -53,6 +59,32 @@ public class SendTest {
                 .getLastSentMultipartTextMessageParams().getDestinationAddress());
         assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(11)).getLastSentMultipartTextMessageParams());
         assertEquals(1, reportReceivers().size());
+    }
+
+    @Test
+    public void aSimThatCannotBeLookedUpSendsThroughTheDefaultManager() {
+        MainActivity activity = AppRun.start(true, "CENTRE01");
+        activity.simSpinner.setSelection(1);
+        AppRun.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        // The host has no SMS service, which the default SmsManager asks for its SIM: this one prefers SIM 1.
+        ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default() {
+            @Override
+            public int getPreferredSmsSubscription() {
+                return 11;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return new Binder();
+            }
+        });
+        AppRun.insert(AppRun.row("1", "PENDING"));
+        activity.primaryButton.performClick();
+        AppRun.settle();
+        assertEquals("+25470001", shadowOf(SmsManager.getDefault())
+                .getLastSentMultipartTextMessageParams().getDestinationAddress());
+        assertEquals(1, AppRun.rows("SENDING").size());
     }
 
     @Test

@@ -351,8 +351,8 @@ public class MainActivity extends h_2 {
         // Results for any other request code are ignored.
         if (i == 721) {
             if (iArr.length > 0) {
-                for (int i2 : iArr) {
-                    if (i2 >= 0) {
+                for (int i2 = 0; i2 < iArr.length; i2++) {
+                    if (iArr[i2] >= 0) {
                         String[] strArr2 = permissionRequester.b;
                         if (i2 < strArr2.length) {
                             String str = strArr[i2];
