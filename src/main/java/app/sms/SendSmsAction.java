@@ -130,8 +130,8 @@ public final class SendSmsAction implements ResultCallback {
                         int simIndex = item.simIndex;
                         SmsManager mgr = null;
                         // A negative simIndex uses the default SmsManager. Otherwise it indexes
-                        // the active subscription list, which needs READ_PHONE_STATE; without it,
-                        // or when the lookup fails, the default SmsManager sends.
+                        // the active subscription list, which needs READ_PHONE_STATE.
+                        // Without it, or when the lookup fails, the default SmsManager sends.
                         if (simIndex >= 0) {
                             try {
                                 SubscriptionManager from = SubscriptionManager.from(activity);

@@ -381,9 +381,9 @@ public final class LabeledInputView extends RelativeLayout {
             return;
         }
 
-        // Measure required pixels to render text, at the label's size: drawText may have left the
-        // paint at the feedback's smaller size
+        // Measure required pixels to render text
         Rect rect = new Rect();
+        // At the label's size: drawText may have left the paint at the feedback's smaller size.
         textPaint.setTextSize(textSize);
         textPaint.getTextBounds(text, 0, text.length(), rect);
         // Adds 16 px of horizontal padding, e.g. 100 px of text gives 116. This width sets the gap
