@@ -1,11 +1,11 @@
 package util.async;
 
-import common.RandomHolder;
+import common.AtomicHelper;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /** A helper based on {@link AtomicReferenceFieldUpdater}. */
-public final class AtomicReferenceHelper extends RandomHolder {
+public final class AtomicReferenceHelper extends AtomicHelper {
 
     /** The AtomicReferenceFieldUpdater captured from the concurrent package. */
     public final AtomicReferenceFieldUpdater<FutureState, Signal> waitersUpdater;

@@ -1,9 +1,9 @@
 package util.async;
 
-import common.RandomHolder;
+import common.AtomicHelper;
 
 /** A helper based on <code>synchronized</code>. */
-public final class SynchronizedHelper extends RandomHolder {
+public final class SynchronizedHelper extends AtomicHelper {
 
     /** Atomically compare and set waiters. */
     @Override

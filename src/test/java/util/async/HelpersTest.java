@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import common.RandomHolder;
+import common.AtomicHelper;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -14,13 +14,13 @@ import org.junit.Test;
 public class HelpersTest {
     @Test
     public void bothHelpersSetOnlyWhatTheyExpect() {
-        RandomHolder atomic = new AtomicReferenceHelper(
+        AtomicHelper atomic = new AtomicReferenceHelper(
                 AtomicReferenceFieldUpdater.newUpdater(Waiter.class, Thread.class, "thread"),
                 AtomicReferenceFieldUpdater.newUpdater(Waiter.class, Waiter.class, "next"),
                 AtomicReferenceFieldUpdater.newUpdater(FutureState.class, Waiter.class, "listeners"),
                 AtomicReferenceFieldUpdater.newUpdater(FutureState.class, Signal.class, "waiters"),
                 AtomicReferenceFieldUpdater.newUpdater(FutureState.class, Object.class, "value"));
-        for (RandomHolder helper : new RandomHolder[] {atomic, new SynchronizedHelper()}) {
+        for (AtomicHelper helper : new AtomicHelper[] {atomic, new SynchronizedHelper()}) {
             FutureState future = new FutureState();
             Signal waiting = new Signal();
             future.waiters = waiting;

@@ -5,7 +5,7 @@ import util.async.Signal;
 import util.async.Waiter;
 
 /** The atomic operations on a future's fields, as AtomicReferenceHelper and SynchronizedHelper give them. */
-public abstract class RandomHolder {
+public abstract class AtomicHelper {
     public abstract boolean casWaiters(FutureState future, Signal expected);
 
     public abstract boolean casValue(FutureState future, Object expect, Object value);
