@@ -9,6 +9,7 @@ import app.sms.SendSmsAction;
 
 import dialog.DialogUtil;
 
+import tasks.LoadByStatusTask;
 import tasks.TaskRunner;
 
 /** The "Change SMS Marked As SENDING" choice: moves every SENDING row to the chosen status. */
@@ -24,7 +25,7 @@ public final class SmsController implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         String status = statuses[which].toString();
-        AlertDialog progressDialog = DialogUtil.e(((ActivityHolder) holder).activity);
-        new TaskRunner(new M.h_2("SENDING", new SendSmsAction(this, progressDialog, status, 1))).execute();
+        AlertDialog progressDialog = DialogUtil.showProgress(((ActivityHolder) holder).activity);
+        new TaskRunner(new LoadByStatusTask("SENDING", new SendSmsAction(this, progressDialog, status, 1))).execute();
     }
 }

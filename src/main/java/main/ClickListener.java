@@ -3,8 +3,6 @@ package main;
 import android.app.AlertDialog;
 import android.view.View;
 
-import androidx.fragment.app.z_2;
-
 import app.sms.FetchSmsAction;
 import app.sms.SendSmsAction;
 
@@ -12,8 +10,11 @@ import com.gallatec.bulkmessenger.activity.MainActivity;
 
 import dialog.DialogUtil;
 
+import fetch.ServerClient;
+
 import java.util.HashMap;
 
+import tasks.LoadByStatusTask;
 import tasks.TaskRunner;
 
 /** The main screen's buttons: kind 0 sends the PENDING rows, kind 1 fetches queued SMS from the server. */
@@ -28,12 +29,12 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog progressDialog = DialogUtil.e(activity);
+        AlertDialog progressDialog = DialogUtil.showProgress(activity);
         if (kind == 0) {
             SendSmsAction smsAction = new SendSmsAction(activity.controller, progressDialog, "PENDING", 0);
-            new TaskRunner(new M.h_2("PENDING", smsAction)).execute();
+            new TaskRunner(new LoadByStatusTask("PENDING", smsAction)).execute();
         } else {
-            new z_2().b("get_bulk_sms", new HashMap(), new FetchSmsAction(activity.controller, progressDialog));
+            new ServerClient().post("get_bulk_sms", new HashMap(), new FetchSmsAction(activity.controller, progressDialog));
         }
     }
 }

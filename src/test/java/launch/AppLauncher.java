@@ -12,9 +12,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
-import androidx.fragment.app.z_2;
-
 import com.gallatec.bulkmessenger.activity.MainActivity;
+
+import fetch.ServerClient;
 
 import java.io.FileOutputStream;
 
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class AppLauncher {
     @Test
     public void start() throws Exception {
-        z_2.serverUrl = System.getProperty("server.url", z_2.serverUrl);
+        ServerClient.serverUrl = System.getProperty("server.url", ServerClient.serverUrl);
         MainActivity activity = AppRun.start(true, System.getProperty("centre.id"));
         View screen = activity.getWindow().getDecorView();
         print(screen.findViewById(2131296510), "");

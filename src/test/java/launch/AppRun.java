@@ -36,7 +36,7 @@ public final class AppRun {
     /** Starts with the centre id stored in the preferences, or none when null. */
     public static MainActivity start(boolean granted, String centreId) {
         Application app = RuntimeEnvironment.getApplication();
-        DialogUtil.k_3 = null;
+        DialogUtil.centreId = null;
         DialogUtil.BATCH_LIMIT = 30;
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("centre_id", centreId).commit();
         app.onCreate();

@@ -3,11 +3,11 @@ package com.gallatec.bulkmessenger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.z_2;
-
 import app.outbox.OutboxSms;
 
 import com.gallatec.bulkmessenger.activity.MainActivity;
+
+import fetch.ServerClient;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class FetchTest {
         server = new StandInServer(0, new JSONObject("{\"CENTRE01\": ["
                 + "{\"hash\": \"a1\", \"message\": \"Hello\", \"address\": \"+254700000001\"},"
                 + "{\"hash\": \"a2\", \"message\": \"Bye\", \"address\": \"+254700000002\", \"sim_index\": \"1.0\"}]}"));
-        z_2.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+        ServerClient.serverUrl = "http://127.0.0.1:" + server.port() + "/";
     }
 
     @After

@@ -74,7 +74,7 @@ public class MenuTest {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         assertEquals("CENTRE42", preferences.getString("centre_id", null));
         assertEquals(12, preferences.getInt("batch_size", 0));
-        assertEquals("CENTRE42", DialogUtil.k_3);
+        assertEquals("CENTRE42", DialogUtil.centreId);
         assertEquals(12, DialogUtil.BATCH_LIMIT);
     }
 

@@ -36,9 +36,9 @@ public class StartTest {
                 .putInt("send_sim_index", 1).putBoolean("service_on", true).putInt("batch_size", 5).commit();
         MainActivity activity = AppRun.start(true, "CENTRE07");
 
-        assertEquals("CENTRE07", DialogUtil.k_3);
+        assertEquals("CENTRE07", DialogUtil.centreId);
         assertEquals(1, DialogUtil.simIndex);
-        assertTrue(DialogUtil.j);
+        assertTrue(DialogUtil.serviceOn);
         assertEquals(5, DialogUtil.BATCH_LIMIT);
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 

@@ -7,10 +7,10 @@ import G.j_2;
 import J.G_2;
 import J.S_2;
 
-import N0.A_2;
-
 import activity.ActivityHolder;
 import main.ClickListener;
+import main.DeleteListener;
+import main.InsetsListener;
 import main.OutboxObserver;
 import main.SimSelectionListener;
 
@@ -48,6 +48,7 @@ import androidx.activity.p_2;
 import androidx.activity.q_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Y_2;
 
 import app.sms.Defaults;
@@ -69,12 +70,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import o0.c_2;
-
 import p1.d_2;
 
 import permissions.PermissionCompat;
+import permissions.PermissionRequest;
 
+import tasks.LoadByStatusTask;
 import tasks.TaskRunner;
 
 /**
@@ -102,7 +103,7 @@ public class MainActivity extends h_2 {
 
     public ActivityHolder controller;
 
-    public c_2 permissionRequester;
+    public PermissionRequest permissionRequester;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -143,21 +144,20 @@ public class MainActivity extends h_2 {
         edgeToEdgeImpl.a(systemBarStyle, systemBarStyle2, window, decorView, booleanValue, booleanValue2);
         setContentView(2131492892);
         View findViewById = findViewById(2131296510);
-        A_2 insetsListener = new A_2();
+        InsetsListener insetsListener = new InsetsListener();
         WeakHashMap weakHashMap = S_2.a;
         G_2.u(findViewById, insetsListener);
-        Object pendingRequesters = c_2.e;
         String[] permissions = {"android.permission.READ_PHONE_STATE", "android.permission.READ_SMS",
                 "android.permission.SEND_SMS", "android.permission.RECEIVE_SMS"};
-        // onRequestPermissionsResult reaches this holder through permissionRequester.d and uses it
+        // onRequestPermissionsResult reaches this holder through permissionRequester.callback and uses it
         // to continue SIM setup.
         ActivityHolder permissionCallback = new ActivityHolder();
         permissionCallback.activity = this;
-        c_2 requester = new c_2();
-        requester.c = new ArrayList<>();
-        requester.a = this;
-        requester.b = permissions;
-        requester.d = permissionCallback;
+        PermissionRequest requester = new PermissionRequest();
+        requester.granted = new ArrayList<>();
+        requester.activity = this;
+        requester.permissions = permissions;
+        requester.callback = permissionCallback;
         this.permissionRequester = requester;
 
         this.simSpinner = (Spinner) findViewById(2131296675);
@@ -175,21 +175,21 @@ public class MainActivity extends h_2 {
         primaryButton.setOnClickListener(new ClickListener(this, 0));
         secondaryButton.setOnClickListener(new ClickListener(this, 1));
         // Ask for any permission not yet granted; with all of them granted, set up the SIM list right away
-        c_2 permissionRequester = this.permissionRequester;
+        PermissionRequest permissionRequester = this.permissionRequester;
         boolean missingPermission = false;
-        for (String permission : permissionRequester.b) {
+        for (String permission : permissionRequester.permissions) {
             // A non-zero result means the permission is not yet granted. One missing permission is
             // enough to trigger a request.
-            if (PermissionCompat.checkSelf(permissionRequester.a, permission) != 0) {
+            if (PermissionCompat.checkSelf(permissionRequester.activity, permission) != 0) {
                 missingPermission = true;
                 break;
             }
         }
         if (missingPermission) {
-            c_2.e.add(permissionRequester);
-            MainActivity activity = permissionRequester.a;
+            PermissionRequest.pending.add(permissionRequester);
+            MainActivity activity = permissionRequester.activity;
             HashSet<Integer> skipped = new HashSet<>();
-            String[] requested = permissionRequester.b;
+            String[] requested = permissionRequester.permissions;
             for (int index = 0; index < requested.length; index++) {
                 // A null or empty permission name throws before any request is made.
                 if (TextUtils.isEmpty(requested[index])) {
@@ -234,8 +234,8 @@ public class MainActivity extends h_2 {
             // to happen here.
             populateSimSpinner();
             // A centre id that is null or 3 characters or shorter counts as unset.
-            if (DialogUtil.k_3 == null || DialogUtil.k_3.length() <= 3) {
-                DialogUtil.g(this);
+            if (DialogUtil.centreId == null || DialogUtil.centreId.length() <= 3) {
+                DialogUtil.showSettings(this);
             }
         }
         NumberFormat numberFormat = NumberFormat.getInstance();
@@ -248,7 +248,7 @@ public class MainActivity extends h_2 {
         }
         factory = this.g;
         V.b extras = a();
-        OutboxViewModel viewModel = (OutboxViewModel) new M.h_2(store, factory, extras).n(OutboxViewModel.class);
+        OutboxViewModel viewModel = new ViewModelProvider(store, factory, extras).get(OutboxViewModel.class);
         OutboxObserver outboxObserver = new OutboxObserver(this, numberFormat);
         viewModel.outbox.d(this, outboxObserver);
         setTitle("");
@@ -295,32 +295,32 @@ public class MainActivity extends h_2 {
         int itemId = menuItem.getItemId();
         boolean z = true;
         if (itemId == 2131296327) {
-            DialogUtil.g(this);
+            DialogUtil.showSettings(this);
         } else if (itemId == 2131296318) {
-            // The two delete items differ only in the status string handed to A.o_2: "PENDING"
+            // The two delete items differ only in the status string handed to DeleteListener: "PENDING"
             // here, "" below.
-            DialogUtil.j(
+            DialogUtil.showConfirm(
                             this,
                             "You are about to delete messages stored on the app.",
                             "Delete SMS",
                             "Delete",
-                            new A.o_2("PENDING", 3, this),
+                            new DeleteListener("PENDING", 3, this),
                             "Cancel");
         } else if (itemId == 2131296317) {
-            DialogUtil.j(
+            DialogUtil.showConfirm(
                             this,
                             "You are about to delete messages stored on the app.",
                             "Delete SMS",
                             "Delete",
-                            new A.o_2("", 3, this),
+                            new DeleteListener("", 3, this),
                             "Cancel");
         } else if (itemId == 2131296326) {
             ActivityHolder activityHolder = controller;
-            AlertDialog progressDialog = DialogUtil.e(activityHolder.activity);
+            AlertDialog progressDialog = DialogUtil.showProgress(activityHolder.activity);
             // The progress dialog is created before the task starts and passed to SendSmsAction
             // with status "FAILED".
             SendSmsAction smsAction = new SendSmsAction(activityHolder, progressDialog, "FAILED", 0);
-            TaskRunner taskRunner = new TaskRunner(new M.h_2("FAILED", smsAction));
+            TaskRunner taskRunner = new TaskRunner(new LoadByStatusTask("FAILED", smsAction));
             taskRunner.execute();
         } else if (itemId == 2131296314) {
             ActivityHolder activityHolder2 = controller;
@@ -346,17 +346,17 @@ public class MainActivity extends h_2 {
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         ActivityHolder activityHolder;
         super.onRequestPermissionsResult(i, strArr, iArr);
-        c_2 permissionRequester = this.permissionRequester;
+        PermissionRequest permissionRequester = this.permissionRequester;
         permissionRequester.getClass();
         // Results for any other request code are ignored.
         if (i == 721) {
             if (iArr.length > 0) {
                 for (int i2 = 0; i2 < iArr.length; i2++) {
                     if (iArr[i2] >= 0) {
-                        String[] strArr2 = permissionRequester.b;
+                        String[] strArr2 = permissionRequester.permissions;
                         if (i2 < strArr2.length) {
                             String str = strArr[i2];
-                            ArrayList granted = permissionRequester.c;
+                            ArrayList granted = permissionRequester.granted;
                             if (!granted.contains(str)) {
                                 granted.add(str);
                             }
@@ -364,16 +364,16 @@ public class MainActivity extends h_2 {
                     }
                 }
                 // SIM setup runs after any non-empty answer, whatever the grant values are.
-                activityHolder = permissionRequester.d;
+                activityHolder = permissionRequester.callback;
                 activityHolder.getClass();
                 MainActivity mainActivity = activityHolder.activity;
                 mainActivity.populateSimSpinner();
-                if (DialogUtil.k_3 == null || DialogUtil.k_3.length() <= 3) {
-                    DialogUtil.g(mainActivity);
+                if (DialogUtil.centreId == null || DialogUtil.centreId.length() <= 3) {
+                    DialogUtil.showSettings(mainActivity);
                 }
             } else {
                 // An empty result leaves the SIM list unpopulated.
-                activityHolder = permissionRequester.d;
+                activityHolder = permissionRequester.callback;
                 activityHolder.getClass();
             }
         }

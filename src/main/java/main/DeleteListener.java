@@ -1,4 +1,4 @@
-package A;
+package main;
 
 import android.content.DialogInterface;
 import android.os.Handler;
@@ -16,12 +16,12 @@ import java.text.MessageFormat;
 import tasks.TaskRunner;
 
 /** The delete confirm's positive button: "" deletes every row, any other status the rows with it. */
-public final class o_2 implements DialogInterface.OnClickListener, Runnable {
+public final class DeleteListener implements DialogInterface.OnClickListener, Runnable {
     public final String status;
     public final int kind;
     public final MainActivity activity;
 
-    public o_2(String status, int kind, MainActivity activity) {
+    public DeleteListener(String status, int kind, MainActivity activity) {
         this.status = status;
         this.kind = kind;
         this.activity = activity;

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package fetch;
 
 import activity.ActivityHolder;
 
@@ -10,17 +10,15 @@ import com.gallatec.bulkmessenger.db.AppDB;
 
 import dialog.DialogUtil;
 
-import fetch.FetchResult;
-
 import java.text.MessageFormat;
 
 /** Stores the fetched rows, then closes the progress dialog and says how many were stored. */
-public final class r_2 implements Runnable {
+public final class StoreFetchedTask implements Runnable {
     public final ActivityHolder host;
     public final FetchResult fetch;
     public final AlertDialog dialog;
 
-    public r_2(ActivityHolder host, FetchResult fetch, AlertDialog dialog) {
+    public StoreFetchedTask(ActivityHolder host, FetchResult fetch, AlertDialog dialog) {
         this.host = host;
         this.fetch = fetch;
         this.dialog = dialog;

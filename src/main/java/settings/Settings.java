@@ -1,5 +1,5 @@
-package l0;
+package settings;
 
 /** The type of AppController's settings field; nothing sets or reads it. */
-public final class k_2 {
+public final class Settings {
 }

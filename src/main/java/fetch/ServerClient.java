@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package fetch;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,8 +6,6 @@ import android.os.Looper;
 import app.outbox.OutboxSms;
 
 import dialog.DialogUtil;
-
-import fetch.FetchResult;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -33,14 +31,14 @@ import tasks.TaskRunner;
  * The server client: posts an action with the centre id and the given parameters, and reads the
  * answer's success, message and rows.
  */
-public final class z_2 {
+public final class ServerClient {
     /** The server's address; a setting that points at this machine unless changed. */
     public static String serverUrl = "http://localhost:8080/";
 
     /** Calls the server off the main thread; the callback, when there is one, gets the result on the main thread. */
-    public void b(String action, HashMap params, ResultCallback callback) {
+    public void post(String action, HashMap params, ResultCallback callback) {
         params.put("action", action);
-        params.put("centre_id", DialogUtil.k_3);
+        params.put("centre_id", DialogUtil.centreId);
         new TaskRunner((Runnable) () -> {
             FetchResult result = call(params);
             if (callback != null) {
