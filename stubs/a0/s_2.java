@@ -1,9 +1,9 @@
 package a0;
 
-import java.util.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /** Stand-in for Room's statement factory: compiles its owner's SQL. */
-public final class s_2 implements Supplier<Object> {
+public final class s_2 implements Function0<Object> {
     public final int kind;
     public final t_2 owner;
 
@@ -13,7 +13,7 @@ public final class s_2 implements Supplier<Object> {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         return owner.a.compileStatement(owner.l());
     }
 }

@@ -6,6 +6,8 @@ import framework.SqliteDatabase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Lazy;
+
 /**
  * Stand-in for Room's SharedSQLiteStatement: one compiled statement for l(), handed out to one
  * user at a time, and a fresh one while it is in use.
@@ -18,7 +20,7 @@ public abstract class t_2 {
     public AtomicBoolean b;
 
     /** The shared statement, compiled once. */
-    public g1.b c;
+    public Lazy c;
 
     public abstract String l();
 

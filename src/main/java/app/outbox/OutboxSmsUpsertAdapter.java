@@ -9,6 +9,8 @@ import app.sqlite.SqliteProgram;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.LazyKt;
+
 /**
  * Statement adapter for outbox_sms_table. The mode picks one of five SQL texts in l(), and p()
  * binds an OutboxSms to the chosen text.
@@ -140,6 +142,6 @@ public final class OutboxSmsUpsertAdapter extends t_2 {
         this.mode = i;
         this.a = appDB_Impl;
         this.b = new AtomicBoolean(false);
-        this.c = new g1.b(new s_2(0, this));
+        this.c = LazyKt.lazy(new s_2(0, this));
     }
 }

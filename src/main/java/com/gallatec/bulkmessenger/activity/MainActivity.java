@@ -70,7 +70,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import p1.d_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import permissions.PermissionCompat;
 import permissions.PermissionRequest;
@@ -112,17 +113,17 @@ public class MainActivity extends h_2 {
         q_2 edgeToEdgeImpl;
         super.onCreate(bundle);
         int i = l_2.a;
-        o1.l_2 detectDarkMode = C_2.a;
+        Function1 detectDarkMode = C_2.a;
         D_2 systemBarStyle = new D_2(0, 0, detectDarkMode);
         D_2 systemBarStyle2 = new D_2(l_2.a, l_2.b, detectDarkMode);
         View decorView = getWindow().getDecorView();
-        d_2.d(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         Resources resources = decorView.getResources();
-        d_2.d(resources, "view.resources");
-        booleanValue = (Boolean) detectDarkMode.c(resources);
+        Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
+        booleanValue = (Boolean) detectDarkMode.invoke(resources);
         Resources resources2 = decorView.getResources();
-        d_2.d(resources2, "view.resources");
-        booleanValue2 = (Boolean) detectDarkMode.c(resources2);
+        Intrinsics.checkNotNullExpressionValue(resources2, "view.resources");
+        booleanValue2 = (Boolean) detectDarkMode.invoke(resources2);
         edgeToEdgeImpl = l_2.c;
         // The implementation is chosen by SDK level: 29+, 26+, 23+, or older. Only the pre-23
         // branch stores its choice in l_2.c.
@@ -140,7 +141,7 @@ public class MainActivity extends h_2 {
             }
         }
         Window window = getWindow();
-        d_2.d(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         edgeToEdgeImpl.a(systemBarStyle, systemBarStyle2, window, decorView, booleanValue, booleanValue2);
         setContentView(2131492892);
         View findViewById = findViewById(2131296510);
