@@ -18,7 +18,7 @@ public final class SqlStatement implements SqliteQuery, SqliteProgram {
     }
 
     /** Nothing is pooled here, so releasing returns nothing. */
-    public void j() {
+    public void release() {
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class OutboxDao {
         db.beginTransaction();
         try {
             for (Object row : rows) {
-                adapter.p(statement, row);
+                adapter.bind(statement, row);
                 if (adapter.mode == 0) {
                     count += statement.executeInsert() == -1 ? 0 : 1;
                 } else {

@@ -1,10 +1,9 @@
 package app.outbox;
 
+import room.CursorUtil;
 import room.SqlStatement;
 
 import android.database.Cursor;
-
-import com.gallatec.bulkmessenger.db.AppDB_Impl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -24,19 +23,19 @@ public final class OutboxSmsQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor query = ((AppDB_Impl) this.holder.database).l(this.request, null);
+        Cursor query = this.holder.database.query(this.request, null);
         try {
             // Column indices are looked up by name once, before the loop, rather than for every
             // row.
-            int nonPublicColumnIndex = Q.d_2.C(query, "id");
-            int nonPublicColumnIndex2 = Q.d_2.C(query, "hash");
-            int nonPublicColumnIndex3 = Q.d_2.C(query, "message");
-            int nonPublicColumnIndex4 = Q.d_2.C(query, "address");
-            int nonPublicColumnIndex5 = Q.d_2.C(query, "entry_date");
-            int nonPublicColumnIndex6 = Q.d_2.C(query, "sim_index");
-            int nonPublicColumnIndex7 = Q.d_2.C(query, "status");
-            int nonPublicColumnIndex8 = Q.d_2.C(query, "status_code");
-            int nonPublicColumnIndex9 = Q.d_2.C(query, "update_date");
+            int nonPublicColumnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int nonPublicColumnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "hash");
+            int nonPublicColumnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "message");
+            int nonPublicColumnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "address");
+            int nonPublicColumnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "entry_date");
+            int nonPublicColumnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "sim_index");
+            int nonPublicColumnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "status");
+            int nonPublicColumnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "status_code");
+            int nonPublicColumnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "update_date");
             // The list is sized up front from the cursor's row count.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -87,8 +86,8 @@ public final class OutboxSmsQuery implements Callable {
 
     @Override // java.lang.Object
     public final void finalize() {
-        // request.j() runs only at finalization, not at the end of call(), so call() can run more
+        // request.release() runs only at finalization, not at the end of call(), so call() can run more
         // than once with the same request.
-        this.request.j();
+        this.request.release();
     }
 }

@@ -1,8 +1,5 @@
 package app.outbox;
 
-import a0.s_2;
-import a0.t_2;
-
 import com.gallatec.bulkmessenger.db.AppDB_Impl;
 
 import app.sqlite.SqliteProgram;
@@ -11,15 +8,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.LazyKt;
 
+import room.SharedSQLiteStatement;
+import room.StatementCompiler;
+
 /**
- * Statement adapter for outbox_sms_table. The mode picks one of five SQL texts in l(), and p()
+ * Statement adapter for outbox_sms_table. The mode picks one of five SQL texts in createQuery(), and bind()
  * binds an OutboxSms to the chosen text.
  */
-public final class OutboxSmsUpsertAdapter extends t_2 {
+public final class OutboxSmsUpsertAdapter extends SharedSQLiteStatement {
     public final int mode;
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         switch (mode) {
             case 0:
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid. OR
@@ -38,10 +38,10 @@ public final class OutboxSmsUpsertAdapter extends t_2 {
     }
 
     /**
-     * Parameters follow the column order of the SQL in l(). A null field is bound as SQL NULL, so
+     * Parameters follow the column order of the SQL in createQuery(). A null field is bound as SQL NULL, so
      * every placeholder always gets a value.
      */
-    public void p(SqliteProgram bindableStatement, Object obj) {
+    public void bind(SqliteProgram bindableStatement, Object obj) {
         switch (this.mode) {
             case 0:
                 OutboxSms outboxSms = (OutboxSms) obj;
@@ -140,8 +140,8 @@ public final class OutboxSmsUpsertAdapter extends t_2 {
     public OutboxSmsUpsertAdapter(AppDB_Impl appDB_Impl, int i) {
         super();
         this.mode = i;
-        this.a = appDB_Impl;
-        this.b = new AtomicBoolean(false);
-        this.c = LazyKt.lazy(new s_2(0, this));
+        this.database = appDB_Impl;
+        this.lock = new AtomicBoolean(false);
+        this.stmt = LazyKt.lazy(new StatementCompiler(0, this));
     }
 }

@@ -62,7 +62,7 @@ public abstract class AppDB {
     }
 
     /** Runs a query. */
-    public Cursor l(SqliteQuery query, CancellationSignal cancellationSignal) {
+    public Cursor query(SqliteQuery query, CancellationSignal cancellationSignal) {
         return getDatabase().query(query, cancellationSignal);
     }
 
