@@ -2,27 +2,28 @@ package e;
 
 import android.app.Activity;
 
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /** Stand-in for appcompat's AppCompatActivity: its ViewModel store, factory and delegate. */
 public class h_2 extends Activity implements y.c_2 {
     /** The ViewModel factory, created once by the subclass. */
-    public P_2 g;
+    public SavedStateViewModelFactory g;
 
-    public Y_2 store;
+    public ViewModelStore store;
 
     public x_2 delegate;
 
-    public Y_2 c() {
+    public ViewModelStore getViewModelStore() {
         if (store == null) {
-            store = new Y_2();
+            store = new ViewModelStore();
         }
         return store;
     }
 
-    public V.b a() {
-        return new V.b();
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return new CreationExtras();
     }
 
     public x_2 i() {

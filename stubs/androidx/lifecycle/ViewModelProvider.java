@@ -1,12 +1,14 @@
 package androidx.lifecycle;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /** Stand-in for androidx.lifecycle's ViewModelProvider: gets a ViewModel from the store or has the factory create it. */
 public final class ViewModelProvider {
-    public final Y_2 store;
-    public final P_2 factory;
-    public final V.b extras;
+    public final ViewModelStore store;
+    public final SavedStateViewModelFactory factory;
+    public final CreationExtras extras;
 
-    public ViewModelProvider(Y_2 store, P_2 factory, V.b extras) {
+    public ViewModelProvider(ViewModelStore store, SavedStateViewModelFactory factory, CreationExtras extras) {
         this.store = store;
         this.factory = factory;
         this.extras = extras;

@@ -9,11 +9,10 @@ import room.InvalidationTracker;
 import room.LiveQueryTracker;
 import room.SqlStatement;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.SetterObserver;
+import androidx.lifecycle.ValueSetter;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z_2;
 
 import com.gallatec.bulkmessenger.db.AppDB;
 import com.gallatec.bulkmessenger.db.AppDB_Impl;
@@ -23,7 +22,7 @@ import java.util.Map;
 
 public class OutboxViewModel extends ViewModel {
 
-    public final A_2 outbox;
+    public final MediatorLiveData outbox;
 
     /**
      * Throws IllegalArgumentException if the tracker does not know outbox_sms_table.
@@ -52,14 +51,14 @@ public class OutboxViewModel extends ViewModel {
         final LiveQueryTracker rawQuery = new LiveQueryTracker((AppDB_Impl) container.value, container, _observer, tableNames);
 
         final MainThreadExecutor mainThreadExecutor = new MainThreadExecutor();
-        final A_2 liveData = new A_2();
+        final MediatorLiveData liveData = new MediatorLiveData();
         final SafeMap sources = liveData.l = new SafeMap();
-        final S_2 mapper = new S_2(liveData, mainThreadExecutor);
-        final T_2 observer = new T_2(mapper);
-        final z_2 source = new z_2(rawQuery, observer);
+        final ValueSetter setter = new ValueSetter(liveData, mainThreadExecutor);
+        final SetterObserver observer = new SetterObserver(setter);
+        final MediatorLiveData.Source source = new MediatorLiveData.Source(rawQuery, observer);
         // Adding the same query twice is accepted only when it carries the same observer; a
         // different observer is rejected.
-        final z_2 existing = (z_2) sources.putIfAbsent(rawQuery, source);
+        final MediatorLiveData.Source existing = (MediatorLiveData.Source) sources.putIfAbsent(rawQuery, source);
         if (existing != null && existing.b != observer) {
             throw new IllegalArgumentException("This source was already added with the different observer");
         }

@@ -47,9 +47,10 @@ import androidx.activity.o_2;
 import androidx.activity.p_2;
 import androidx.activity.q_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.sms.Defaults;
 import app.sms.OutboxViewModel;
@@ -240,15 +241,15 @@ public class MainActivity extends h_2 {
             }
         }
         NumberFormat numberFormat = NumberFormat.getInstance();
-        Y_2 store = c();
-        P_2 factory;
+        ViewModelStore store = getViewModelStore();
+        SavedStateViewModelFactory factory;
         // The ViewModel factory is created once and cached in g. It receives the intent extras
         // when an intent exists.
         if (this.g == null) {
-            this.g = new P_2(getApplication(), this, getIntent() != null ? getIntent().getExtras() : null);
+            this.g = new SavedStateViewModelFactory(getApplication(), this, getIntent() != null ? getIntent().getExtras() : null);
         }
         factory = this.g;
-        V.b extras = a();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
         OutboxViewModel viewModel = new ViewModelProvider(store, factory, extras).get(OutboxViewModel.class);
         OutboxObserver outboxObserver = new OutboxObserver(this, numberFormat);
         viewModel.outbox.d(this, outboxObserver);

@@ -4,12 +4,12 @@ import android.app.Application;
 import android.os.Bundle;
 
 /** Stand-in for androidx.lifecycle's SavedStateViewModelFactory: creates a ViewModel through its no-argument constructor. */
-public final class P_2 {
+public final class SavedStateViewModelFactory {
     public final Application application;
     public final Object owner;
     public final Bundle defaultArgs;
 
-    public P_2(Application application, Object owner, Bundle defaultArgs) {
+    public SavedStateViewModelFactory(Application application, Object owner, Bundle defaultArgs) {
         this.application = application;
         this.owner = owner;
         this.defaultArgs = defaultArgs;

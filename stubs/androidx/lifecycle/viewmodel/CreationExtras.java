@@ -1,5 +1,5 @@
-package V;
+package androidx.lifecycle.viewmodel;
 
 /** Stand-in for androidx.lifecycle's CreationExtras; the factory here needs none. */
-public class b {
+public class CreationExtras {
 }

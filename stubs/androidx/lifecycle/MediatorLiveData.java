@@ -5,15 +5,17 @@ import java.util.List;
 
 import collect.SafeMap;
 
+import room.LiveQueryTracker;
+
 /**
  * Stand-in for androidx.lifecycle's MediatorLiveData: holds a value for its observers, and
  * starts observing its sources when the first observer comes.
  */
-public class A_2 {
+public class MediatorLiveData {
     /** The number of active observers. */
     public int c;
 
-    /** The sources, each a z_2. */
+    /** The sources, each a Source. */
     public SafeMap l;
 
     public final List<Observer> observers = new ArrayList<>();
@@ -27,7 +29,7 @@ public class A_2 {
         observers.add(observer);
         if (c++ == 0 && l != null) {
             for (Object source : l.values()) {
-                ((z_2) source).a.e((z_2) source);
+                ((Source) source).a.e((Source) source);
             }
         }
         if (hasValue) {
@@ -41,6 +43,22 @@ public class A_2 {
         this.hasValue = true;
         for (Observer observer : new ArrayList<>(observers)) {
             observer.onChanged(value);
+        }
+    }
+
+    /** A source and the observer that its values go to. */
+    public static final class Source implements Observer {
+        public final LiveQueryTracker a;
+        public final Observer b;
+
+        public Source(LiveQueryTracker source, Observer observer) {
+            this.a = source;
+            this.b = observer;
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            b.onChanged(value);
         }
     }
 }
