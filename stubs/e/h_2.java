@@ -2,12 +2,14 @@ package e;
 
 import android.app.Activity;
 
+import androidx.core.app.ActivityCompat;
+
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /** Stand-in for appcompat's AppCompatActivity: its ViewModel store, factory and delegate. */
-public class h_2 extends Activity implements y.c_2 {
+public class h_2 extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback {
     /** The ViewModel factory, created once by the subclass. */
     public SavedStateViewModelFactory g;
 

@@ -1,11 +1,6 @@
 package com.gallatec.bulkmessenger.activity;
 
-import A0.a_2;
-
 import G.j_2;
-
-import J.G_2;
-import J.S_2;
 
 import activity.ActivityHolder;
 import main.ClickListener;
@@ -47,6 +42,10 @@ import androidx.activity.o_2;
 import androidx.activity.p_2;
 import androidx.activity.q_2;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.PermissionResultRunnable;
+import androidx.core.os.BuildCompat;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -69,7 +68,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -147,8 +145,7 @@ public class MainActivity extends h_2 {
         setContentView(2131492892);
         View findViewById = findViewById(2131296510);
         InsetsListener insetsListener = new InsetsListener();
-        WeakHashMap weakHashMap = S_2.a;
-        G_2.u(findViewById, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
         String[] permissions = {"android.permission.READ_PHONE_STATE", "android.permission.READ_SMS",
                 "android.permission.SEND_SMS", "android.permission.RECEIVE_SMS"};
         // onRequestPermissionsResult reaches this holder through permissionRequester.callback and uses it
@@ -199,8 +196,8 @@ public class MainActivity extends h_2 {
                             + " must not contain null or empty values";
                     throw new IllegalArgumentException(message);
                 }
-                // POST_NOTIFICATIONS is dropped whenever a_2.X() returns false.
-                if (!a_2.X() && TextUtils.equals(requested[index], "android.permission.POST_NOTIFICATIONS")) {
+                // POST_NOTIFICATIONS is dropped whenever BuildCompat.isAtLeastT() returns false.
+                if (!BuildCompat.isAtLeastT() && TextUtils.equals(requested[index], "android.permission.POST_NOTIFICATIONS")) {
                     skipped.add(index);
                 }
             }
@@ -220,15 +217,15 @@ public class MainActivity extends h_2 {
                 // On API 23+ the unfiltered requested array is sent. filtered reaches only the
                 // pre-23 path.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (activity instanceof y.d_2) {
+                    if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
                         activity.getClass();
                     }
                     // Request code 721 must match the check in onRequestPermissionsResult, or the
                     // answer is ignored.
-                    y.b.b(activity, requested, 721);
-                } else if (activity instanceof y.c_2) {
+                    ActivityCompat.requestPermissions(activity, requested, 721);
+                } else if (activity instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
                     Looper mainLooper = Looper.getMainLooper();
-                    new Handler(mainLooper).post(new G.a_2(filtered, 5, activity));
+                    new Handler(mainLooper).post(new PermissionResultRunnable(filtered, 5, activity));
                 }
             }
         } else {

@@ -1,11 +1,11 @@
-package A0;
+package androidx.core.os;
 
 import android.os.Build;
 
 /** Stand-in for androidx.core's BuildCompat. */
-public final class a_2 {
+public final class BuildCompat {
     /** Whether this is API 33 or later. */
-    public static boolean X() {
+    public static boolean isAtLeastT() {
         return Build.VERSION.SDK_INT >= 33;
     }
 }

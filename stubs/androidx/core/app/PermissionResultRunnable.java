@@ -1,4 +1,4 @@
-package G;
+package androidx.core.app;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -8,12 +8,12 @@ import android.os.Process;
  * Stand-in for androidx.core's pre-API-23 permission answer: the permissions are granted at
  * install there, so it reports each one's state to the activity under request code 721.
  */
-public final class a_2 implements Runnable {
+public final class PermissionResultRunnable implements Runnable {
     public final String[] permissions;
     public final Activity activity;
 
     /** kind is the task number that the caller's switch used; this stand-in has one task. */
-    public a_2(String[] permissions, int kind, Activity activity) {
+    public PermissionResultRunnable(String[] permissions, int kind, Activity activity) {
         this.permissions = permissions;
         this.activity = activity;
     }
@@ -26,6 +26,6 @@ public final class a_2 implements Runnable {
                     == PackageManager.PERMISSION_GRANTED ? PackageManager.PERMISSION_GRANTED
                     : PackageManager.PERMISSION_DENIED;
         }
-        ((y.c_2) activity).onRequestPermissionsResult(721, permissions, grantResults);
+        ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(721, permissions, grantResults);
     }
 }

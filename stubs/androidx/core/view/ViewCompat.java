@@ -1,12 +1,10 @@
-package J;
+package androidx.core.view;
 
 import android.view.View;
 
-import main.InsetsListener;
-
 /** Stand-in for androidx.core's ViewCompat: sets a view's window insets listener. */
-public final class G_2 {
-    public static void u(View view, InsetsListener listener) {
+public final class ViewCompat {
+    public static void setOnApplyWindowInsetsListener(View view, View.OnApplyWindowInsetsListener listener) {
         view.setOnApplyWindowInsetsListener(listener);
     }
 }
