@@ -33,14 +33,14 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.activity.C_2;
-import androidx.activity.D_2;
-import androidx.activity.l_2;
-import androidx.activity.m_2;
-import androidx.activity.n_2;
-import androidx.activity.o_2;
-import androidx.activity.p_2;
-import androidx.activity.q_2;
+import androidx.activity.DarkModeDetector;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.EdgeToEdgeApi23;
+import androidx.activity.EdgeToEdgeApi26;
+import androidx.activity.EdgeToEdgeApi29;
+import androidx.activity.EdgeToEdgeBase;
+import androidx.activity.EdgeToEdgeImpl;
+import androidx.activity.SystemBarStyle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.PermissionResultRunnable;
@@ -109,12 +109,11 @@ public class MainActivity extends h_2 {
     public final void onCreate(Bundle bundle) {
         boolean booleanValue;
         boolean booleanValue2;
-        q_2 edgeToEdgeImpl;
+        EdgeToEdgeImpl edgeToEdgeImpl;
         super.onCreate(bundle);
-        int i = l_2.a;
-        Function1 detectDarkMode = C_2.a;
-        D_2 systemBarStyle = new D_2(0, 0, detectDarkMode);
-        D_2 systemBarStyle2 = new D_2(l_2.a, l_2.b, detectDarkMode);
+        Function1 detectDarkMode = DarkModeDetector.FROM_RESOURCES;
+        SystemBarStyle systemBarStyle = new SystemBarStyle(0, 0, detectDarkMode);
+        SystemBarStyle systemBarStyle2 = new SystemBarStyle(EdgeToEdge.DEFAULT_LIGHT_SCRIM, EdgeToEdge.DEFAULT_DARK_SCRIM, detectDarkMode);
         View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         Resources resources = decorView.getResources();
@@ -123,25 +122,25 @@ public class MainActivity extends h_2 {
         Resources resources2 = decorView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources2, "view.resources");
         booleanValue2 = (Boolean) detectDarkMode.invoke(resources2);
-        edgeToEdgeImpl = l_2.c;
+        edgeToEdgeImpl = EdgeToEdge.impl;
         // The implementation is chosen by SDK level: 29+, 26+, 23+, or older. Only the pre-23
-        // branch stores its choice in l_2.c.
+        // branch stores its choice in EdgeToEdge.impl.
         if (edgeToEdgeImpl == null) {
             int i5 = Build.VERSION.SDK_INT;
             if (i5 >= 29) {
-                edgeToEdgeImpl = new p_2();
+                edgeToEdgeImpl = new EdgeToEdgeApi29();
             } else if (i5 >= 26) {
-                edgeToEdgeImpl = new o_2();
+                edgeToEdgeImpl = new EdgeToEdgeApi26();
             } else if (i5 >= 23) {
-                edgeToEdgeImpl = new n_2();
+                edgeToEdgeImpl = new EdgeToEdgeApi23();
             } else {
-                edgeToEdgeImpl = new m_2();
-                l_2.c = edgeToEdgeImpl;
+                edgeToEdgeImpl = new EdgeToEdgeBase();
+                EdgeToEdge.impl = edgeToEdgeImpl;
             }
         }
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        edgeToEdgeImpl.a(systemBarStyle, systemBarStyle2, window, decorView, booleanValue, booleanValue2);
+        edgeToEdgeImpl.setUp(systemBarStyle, systemBarStyle2, window, decorView, booleanValue, booleanValue2);
         setContentView(2131492892);
         View findViewById = findViewById(2131296510);
         InsetsListener insetsListener = new InsetsListener();

@@ -3,9 +3,9 @@ package androidx.activity;
 import android.view.View;
 
 /** Stand-in for androidx.activity's edge-to-edge on API 23: the status bar gets dark icons in light mode. */
-public class n_2 extends m_2 {
+public class EdgeToEdgeApi23 extends EdgeToEdgeBase {
     @Override
-    public int statusBarColor(D_2 style, boolean dark) {
+    public int statusBarColor(SystemBarStyle style, boolean dark) {
         return style.scrim(dark);
     }
 

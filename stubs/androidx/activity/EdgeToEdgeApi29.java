@@ -8,17 +8,17 @@ import android.view.Window;
  * Stand-in for androidx.activity's edge-to-edge on API 29 and later: transparent bars, with the
  * system keeping the navigation bar readable.
  */
-public class p_2 extends o_2 {
+public class EdgeToEdgeApi29 extends EdgeToEdgeApi26 {
     @Override
-    public void a(D_2 statusBarStyle, D_2 navigationBarStyle, Window window, View view,
+    public void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view,
             boolean statusBarIsDark, boolean navigationBarIsDark) {
-        super.a(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark);
+        super.setUp(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark);
         window.setStatusBarContrastEnforced(false);
         window.setNavigationBarContrastEnforced(true);
     }
 
     @Override
-    public int navigationBarColor(D_2 style, boolean dark) {
+    public int navigationBarColor(SystemBarStyle style, boolean dark) {
         return Color.TRANSPARENT;
     }
 }

@@ -3,9 +3,9 @@ package androidx.activity;
 import android.view.View;
 
 /** Stand-in for androidx.activity's edge-to-edge on API 26: the navigation bar gets dark icons too. */
-public class o_2 extends n_2 {
+public class EdgeToEdgeApi26 extends EdgeToEdgeApi23 {
     @Override
-    public int navigationBarColor(D_2 style, boolean dark) {
+    public int navigationBarColor(SystemBarStyle style, boolean dark) {
         return style.scrim(dark);
     }
 

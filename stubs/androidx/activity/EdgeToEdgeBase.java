@@ -8,9 +8,9 @@ import android.view.WindowManager;
  * Stand-in for androidx.activity's edge-to-edge before API 23: draws behind the system bars, which
  * keep light icons, so both get their dark scrim.
  */
-public class m_2 extends q_2 {
+public class EdgeToEdgeBase extends EdgeToEdgeImpl {
     @Override
-    public void a(D_2 statusBarStyle, D_2 navigationBarStyle, Window window, View view,
+    public void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view,
             boolean statusBarIsDark, boolean navigationBarIsDark) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -19,11 +19,11 @@ public class m_2 extends q_2 {
         window.setNavigationBarColor(navigationBarColor(navigationBarStyle, navigationBarIsDark));
     }
 
-    public int statusBarColor(D_2 style, boolean dark) {
+    public int statusBarColor(SystemBarStyle style, boolean dark) {
         return style.darkScrim;
     }
 
-    public int navigationBarColor(D_2 style, boolean dark) {
+    public int navigationBarColor(SystemBarStyle style, boolean dark) {
         return style.darkScrim;
     }
 
