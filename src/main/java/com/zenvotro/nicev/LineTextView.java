@@ -11,13 +11,13 @@ import android.graphics.RectF;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import k.e0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Draws its text centred, with a horizontal line on each side. When the text is empty, it draws
  * one full-width line instead.
  */
-public class LineTextView extends e0_2 {
+public class LineTextView extends AppCompatTextView {
     public int lineWidth;
     public final TextPaint textPaint;
 

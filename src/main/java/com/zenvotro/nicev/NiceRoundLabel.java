@@ -10,13 +10,13 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import k.e0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Paints a rounded rectangle, with an optional outline, underneath the text that the superclass
  * draws.
  */
-public class NiceRoundLabel extends e0_2 {
+public class NiceRoundLabel extends AppCompatTextView {
     public float relativeRadius;
     public final Paint paint;
     public int fillColor;

@@ -1,7 +1,5 @@
 package com.gallatec.bulkmessenger.activity;
 
-import G.j_2;
-
 import activity.ActivityHolder;
 import main.ClickListener;
 import main.DeleteListener;
@@ -41,6 +39,14 @@ import androidx.activity.EdgeToEdgeApi29;
 import androidx.activity.EdgeToEdgeBase;
 import androidx.activity.EdgeToEdgeImpl;
 import androidx.activity.SystemBarStyle;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialogBuilder;
+import androidx.appcompat.app.AlertParams;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.AppCompatWindowCallback;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.PermissionResultRunnable;
@@ -56,12 +62,6 @@ import app.sms.OutboxViewModel;
 import app.sms.SendSmsAction;
 
 import dialog.DialogUtil;
-
-import e.H_2;
-import e.M_2;
-import e.h_2;
-import e.t_2;
-import e.x_2;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ import tasks.TaskRunner;
  * Main screen. It sets the window to edge-to-edge, requests phone and SMS permissions, lists SIMs,
  * observes OutboxViewModel and installs the toolbar.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
 
     public Button primaryButton;
@@ -251,13 +251,13 @@ public class MainActivity extends h_2 {
         viewModel.outbox.d(this, outboxObserver);
         setTitle("");
         Toolbar toolbar = (Toolbar) findViewById(2131296746);
-        x_2 delegate = (x_2) i();
+        AppCompatDelegateImpl delegate = getDelegate();
         if (delegate.j instanceof Activity) {
             delegate.B();
-            Q.d_2 actionBar = delegate.o;
+            ActionBar actionBar = delegate.o;
             // An action bar supplied by the window decor cannot coexist with the toolbar, so this
             // is a hard failure.
-            if (actionBar instanceof M_2) {
+            if (actionBar instanceof WindowDecorActionBar) {
                 String str = "This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.";
                 throw new IllegalStateException(str);
             }
@@ -270,9 +270,9 @@ public class MainActivity extends h_2 {
             if (toolbar != null) {
                 Object obj = delegate.j;
                 CharSequence title = obj instanceof Activity ? ((Activity) obj).getTitle() : delegate.q;
-                H_2 toolbarActionBar = new H_2(toolbar, title, delegate.m);
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, title, delegate.m);
                 delegate.o = toolbarActionBar;
-                t_2 windowCallbackWrapper = delegate.m;
+                AppCompatWindowCallback windowCallbackWrapper = delegate.m;
                 windowCallbackWrapper.b = toolbarActionBar.q;
                 toolbar.setBackInvokedCallbackEnabled(true);
             } else {
@@ -322,18 +322,18 @@ public class MainActivity extends h_2 {
             taskRunner.execute();
         } else if (itemId == 2131296314) {
             ActivityHolder activityHolder2 = controller;
-            j_2 builder = new j_2(activityHolder2.activity);
+            AlertDialogBuilder builder = new AlertDialogBuilder(activityHolder2.activity);
             // status and labels must stay index-aligned, since the n-th label stands for the n-th
             // status.
             CharSequence[] status = new CharSequence[]{"PENDING", "SENT", "FAILED"};
             CharSequence[] labels = new CharSequence[]{"To PENDING", "To SENT", "To FAILED"};
             SmsController smsController = new SmsController(activityHolder2, status);
-            e.c_2 params = (e.c_2) builder.b;
+            AlertParams params = builder.params;
             params.k = labels;
             params.m = smsController;
             params.d = "Change SMS Marked As SENDING";
             params.h = "Cancel";
-            builder.b().show();
+            builder.create().show();
         } else {
             z = super.onOptionsItemSelected(menuItem);
         }

@@ -1,21 +1,18 @@
-package G;
+package androidx.appcompat.app;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
-import e.c_2;
-
 /** Stand-in for appcompat's AlertDialog.Builder, for a list dialog. */
-public final class j_2 {
+public final class AlertDialogBuilder {
     public final Context context;
-    public final Object b = new c_2();
+    public final AlertParams params = new AlertParams();
 
-    public j_2(Context context) {
+    public AlertDialogBuilder(Context context) {
         this.context = context;
     }
 
-    public AlertDialog b() {
-        c_2 params = (c_2) b;
+    public AlertDialog create() {
         return new AlertDialog.Builder(context)
                 .setTitle(params.d)
                 .setItems(params.k, params.m)

@@ -1,4 +1,4 @@
-package e;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /** Stand-in for appcompat's AppCompatActivity: its ViewModel store, factory and delegate. */
-public class h_2 extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback {
+public class AppCompatActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback {
     /** The ViewModel factory, created once by the subclass. */
     public SavedStateViewModelFactory g;
 
     public ViewModelStore store;
 
-    public x_2 delegate;
+    public AppCompatDelegateImpl delegate;
 
     public ViewModelStore getViewModelStore() {
         if (store == null) {
@@ -28,9 +28,9 @@ public class h_2 extends Activity implements ActivityCompat.OnRequestPermissions
         return new CreationExtras();
     }
 
-    public x_2 i() {
+    public AppCompatDelegateImpl getDelegate() {
         if (delegate == null) {
-            delegate = new x_2(this);
+            delegate = new AppCompatDelegateImpl(this);
         }
         return delegate;
     }

@@ -1,4 +1,4 @@
-package e;
+package androidx.appcompat.app;
 
 import android.view.Menu;
 import android.view.Window;
@@ -9,11 +9,11 @@ import androidx.appcompat.widget.Toolbar;
  * Stand-in for appcompat's ToolbarActionBar: the Toolbar shows the title and the activity's
  * options menu, and its item clicks go to the activity.
  */
-public final class H_2 extends Q.d_2 {
+public final class ToolbarActionBar extends ActionBar {
     /** Fills the Toolbar's menu from the activity's options menu. */
     public final Runnable q;
 
-    public H_2(Toolbar toolbar, CharSequence title, t_2 callback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, AppCompatWindowCallback callback) {
         toolbar.setTitle(title);
         toolbar.setOnMenuItemClickListener(item -> callback.a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
         this.q = () -> {

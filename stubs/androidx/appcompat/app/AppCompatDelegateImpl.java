@@ -1,17 +1,17 @@
-package e;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 /** Stand-in for appcompat's AppCompatDelegateImpl: the host, its window callback and its action bar. */
-public final class x_2 {
+public final class AppCompatDelegateImpl {
     /** The host. */
     public Object j;
 
     /** The window callback wrapper. */
-    public t_2 m;
+    public AppCompatWindowCallback m;
 
     /** The action bar. */
-    public Q.d_2 o;
+    public ActionBar o;
 
     /** The menu inflater, dropped when the action bar changes. */
     public Object p;
@@ -19,15 +19,15 @@ public final class x_2 {
     /** The title, for a host that is not an Activity. */
     public CharSequence q;
 
-    public x_2(Activity activity) {
+    public AppCompatDelegateImpl(Activity activity) {
         this.j = activity;
-        this.m = new t_2(activity);
+        this.m = new AppCompatWindowCallback(activity);
     }
 
     /** Takes the window's own action bar when the theme gives one. */
     public void B() {
         if (o == null && ((Activity) j).getActionBar() != null) {
-            o = new M_2();
+            o = new WindowDecorActionBar();
         }
     }
 

@@ -1,5 +1,5 @@
-package e;
+package androidx.appcompat.app;
 
 /** Stand-in for appcompat's WindowDecorActionBar: the action bar that the window decor gives. */
-public final class M_2 extends Q.d_2 {
+public final class WindowDecorActionBar extends ActionBar {
 }

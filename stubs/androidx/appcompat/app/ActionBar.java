@@ -1,7 +1,7 @@
-package Q;
+package androidx.appcompat.app;
 
 /** Stand-in for appcompat's ActionBar base. */
-public abstract class d_2 {
+public abstract class ActionBar {
     /** Called when another action bar replaces this one; nothing to release here. */
     public void T() {
     }
