@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import com.gallatec.bulkmessenger.R;
 import com.gallatec.bulkmessenger.activity.MainActivity;
 
 import fetch.ServerClient;
@@ -37,12 +38,12 @@ public class AppLauncher {
         ServerClient.serverUrl = System.getProperty("server.url", ServerClient.serverUrl);
         MainActivity activity = AppRun.start(true, System.getProperty("centre.id"));
         View screen = activity.getWindow().getDecorView();
-        print(screen.findViewById(2131296510), "");
-        Menu menu = ((Toolbar) activity.findViewById(2131296746)).getMenu();
+        print(screen.findViewById(R.id.main), "");
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         for (int index = 0; index < menu.size(); index++) {
             System.out.println("menu item: " + menu.getItem(index).getTitle());
         }
-        Spinner spinner = activity.findViewById(2131296675);
+        Spinner spinner = activity.findViewById(R.id.sim_spinner);
         for (int index = 0; index < spinner.getCount(); index++) {
             System.out.println("SIM choice: " + spinner.getItemAtPosition(index));
         }

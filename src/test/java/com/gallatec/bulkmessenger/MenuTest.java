@@ -32,13 +32,13 @@ public class MenuTest {
     public void deletePendingThenAllAfterTheConfirm() {
         MainActivity activity = AppRun.start(true, "CENTRE01");
         AppRun.insert(AppRun.row("1", "PENDING"), AppRun.row("2", "SENT"));
-        choose(activity, 2131296318);
+        choose(activity, R.id.action_delete_pending);
         assertEquals("Delete SMS: You are about to delete messages stored on the app.", AppRun.shown());
         confirm();
         assertEquals("Delete SMS: You have successfully deleted 1 SMS", AppRun.shown());
         OutboxTest.assertCounts(activity, "0", "1", "0", "1");
 
-        choose(activity, 2131296317);
+        choose(activity, R.id.action_delete_all);
         confirm();
         OutboxTest.assertCounts(activity, "0", "0", "0", "0");
     }
@@ -46,13 +46,13 @@ public class MenuTest {
     @Test
     public void changeSendingMovesTheRowsToTheChosenStatus() {
         MainActivity activity = AppRun.start(true, "CENTRE01");
-        choose(activity, 2131296314);
+        choose(activity, R.id.action_change_sending);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         AppRun.settle();
         assertEquals("Change SMS Marked As SENDING: There is no SMS marked as SENDING", AppRun.shown());
 
         AppRun.insert(AppRun.row("1", "SENDING"), AppRun.row("2", "SENDING"), AppRun.row("3", "PENDING"));
-        choose(activity, 2131296314);
+        choose(activity, R.id.action_change_sending);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         AppRun.settle();
         assertEquals("Change SMS Marked As SENDING: You have successfully changed 2 SMS marked as SENDING to FAILED",
@@ -63,7 +63,7 @@ public class MenuTest {
     @Test
     public void settingsAreStoredAndUsed() {
         MainActivity activity = AppRun.start(true, "CENTRE01");
-        choose(activity, 2131296327);
+        choose(activity, R.id.action_settings);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         FormView form = (FormView) shadowOf(dialog).getView();
         assertEquals("CENTRE01", field(form, "centre_id").getText().toString());
@@ -79,7 +79,7 @@ public class MenuTest {
     }
 
     public static void choose(MainActivity activity, int itemId) {
-        Menu menu = ((Toolbar) activity.findViewById(2131296746)).getMenu();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         menu.performIdentifierAction(itemId, 0);
         AppRun.settle();
     }

@@ -116,7 +116,7 @@ public class SendTest {
     public void resendFailedSendsTheFailedRows() {
         MainActivity activity = AppRun.start(true, "CENTRE01");
         AppRun.insert(AppRun.row("1", "FAILED"), AppRun.row("2", "SENT"));
-        ((Toolbar) activity.findViewById(2131296746)).getMenu().performIdentifierAction(2131296326, 0);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_resend_failed, 0);
         AppRun.settle();
         assertEquals("1", AppRun.rows("SENDING").get(0).hash);
         assertEquals(1, AppRun.rows("SENT").size());
@@ -130,7 +130,7 @@ public class SendTest {
         activity.primaryButton.performClick();
         AppRun.settle();
         assertEquals("Send SMS: There is no PENDING SMS", AppRun.shown());
-        activity.onOptionsItemSelected(((Toolbar) activity.findViewById(2131296746)).getMenu().findItem(2131296326));
+        activity.onOptionsItemSelected(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_resend_failed));
         AppRun.settle();
         assertEquals("Send SMS: There is no FAILED SMS", AppRun.shown());
     }

@@ -45,13 +45,13 @@ public class StartTest {
         View decor = activity.getWindow().getDecorView();
         assertNotEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         assertEquals(0, activity.getWindow().getStatusBarColor());
-        View main = activity.findViewById(2131296510);
+        View main = activity.findViewById(R.id.main);
         main.dispatchApplyWindowInsets(new WindowInsets.Builder()
                 .setSystemWindowInsets(Insets.of(0, 24, 0, 48)).build());
         assertEquals(24, main.getPaddingTop());
         assertEquals(48, main.getPaddingBottom());
 
-        Menu menu = ((Toolbar) activity.findViewById(2131296746)).getMenu();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         assertEquals(5, menu.size());
         assertEquals("SIM 1", activity.simSpinner.getItemAtPosition(0));
         assertEquals("SIM 2", activity.simSpinner.getItemAtPosition(1));
@@ -59,7 +59,7 @@ public class StartTest {
         assertEquals("SEND SMS", activity.primaryButton.getText().toString());
         assertEquals("FETCH SMS", activity.secondaryButton.getText().toString());
 
-        menu.performIdentifierAction(2131296327, 0);
+        menu.performIdentifierAction(R.id.action_settings, 0);
         assertEquals("Settings", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 

@@ -61,6 +61,8 @@ import app.sms.Defaults;
 import app.sms.OutboxViewModel;
 import app.sms.SendSmsAction;
 
+import com.gallatec.bulkmessenger.R;
+
 import dialog.DialogUtil;
 
 import java.text.NumberFormat;
@@ -141,8 +143,8 @@ public class MainActivity extends AppCompatActivity {
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
         edgeToEdgeImpl.setUp(systemBarStyle, systemBarStyle2, window, decorView, booleanValue, booleanValue2);
-        setContentView(2131492892);
-        View findViewById = findViewById(2131296510);
+        setContentView(R.layout.activity_main);
+        View findViewById = findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
         String[] permissions = {"android.permission.READ_PHONE_STATE", "android.permission.READ_SMS",
@@ -158,14 +160,14 @@ public class MainActivity extends AppCompatActivity {
         requester.callback = permissionCallback;
         this.permissionRequester = requester;
 
-        this.simSpinner = (Spinner) findViewById(2131296675);
-        this.primaryButton = (Button) findViewById(2131296450);
-        this.secondaryButton = (Button) findViewById(2131296664);
-        this.pendingText = (TextView) findViewById(2131296335);
-        this.sentText = (TextView) findViewById(2131296619);
-        this.failedText = (TextView) findViewById(2131296665);
-        this.totalText = (TextView) findViewById(2131296667);
-        this.infoText = (TextView) findViewById(2131296448);
+        this.simSpinner = (Spinner) findViewById(R.id.sim_spinner);
+        this.primaryButton = (Button) findViewById(R.id.send_button);
+        this.secondaryButton = (Button) findViewById(R.id.fetch_button);
+        this.pendingText = (TextView) findViewById(R.id.pending_count);
+        this.sentText = (TextView) findViewById(R.id.sent_count);
+        this.failedText = (TextView) findViewById(R.id.failed_count);
+        this.totalText = (TextView) findViewById(R.id.total_count);
+        this.infoText = (TextView) findViewById(R.id.info_text);
         // controller is a separate holder for this same activity, used by the menu actions.
         ActivityHolder activityHolder = new ActivityHolder();
         activityHolder.activity = this;
@@ -250,7 +252,7 @@ public class MainActivity extends AppCompatActivity {
         OutboxObserver outboxObserver = new OutboxObserver(this, numberFormat);
         viewModel.outbox.d(this, outboxObserver);
         setTitle("");
-        Toolbar toolbar = (Toolbar) findViewById(2131296746);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         AppCompatDelegateImpl delegate = getDelegate();
         if (delegate.j instanceof Activity) {
             delegate.B();
@@ -284,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623936, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 
@@ -292,9 +294,9 @@ public class MainActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         boolean z = true;
-        if (itemId == 2131296327) {
+        if (itemId == R.id.action_settings) {
             DialogUtil.showSettings(this);
-        } else if (itemId == 2131296318) {
+        } else if (itemId == R.id.action_delete_pending) {
             // The two delete items differ only in the status string handed to DeleteListener: "PENDING"
             // here, "" below.
             DialogUtil.showConfirm(
@@ -304,7 +306,7 @@ public class MainActivity extends AppCompatActivity {
                             "Delete",
                             new DeleteListener("PENDING", 3, this),
                             "Cancel");
-        } else if (itemId == 2131296317) {
+        } else if (itemId == R.id.action_delete_all) {
             DialogUtil.showConfirm(
                             this,
                             "You are about to delete messages stored on the app.",
@@ -312,7 +314,7 @@ public class MainActivity extends AppCompatActivity {
                             "Delete",
                             new DeleteListener("", 3, this),
                             "Cancel");
-        } else if (itemId == 2131296326) {
+        } else if (itemId == R.id.action_resend_failed) {
             ActivityHolder activityHolder = controller;
             AlertDialog progressDialog = DialogUtil.showProgress(activityHolder.activity);
             // The progress dialog is created before the task starts and passed to SendSmsAction
@@ -320,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
             SendSmsAction smsAction = new SendSmsAction(activityHolder, progressDialog, "FAILED", 0);
             TaskRunner taskRunner = new TaskRunner(new LoadByStatusTask("FAILED", smsAction));
             taskRunner.execute();
-        } else if (itemId == 2131296314) {
+        } else if (itemId == R.id.action_change_sending) {
             ActivityHolder activityHolder2 = controller;
             AlertDialogBuilder builder = new AlertDialogBuilder(activityHolder2.activity);
             // status and labels must stay index-aligned, since the n-th label stands for the n-th
