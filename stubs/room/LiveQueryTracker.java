@@ -32,7 +32,7 @@ public final class LiveQueryTracker {
     }
 
     /** Observes forever; the first observer starts the tracking. */
-    public void e(Observer observer) {
+    public void observeForever(Observer observer) {
         observers.add(observer);
         if (observers.size() == 1) {
             database.tracker.liveQueries.add(this);

@@ -25,11 +25,11 @@ public class MediatorLiveData {
     public boolean hasValue;
 
     /** Observes on behalf of owner; call on the main thread. */
-    public void d(Object owner, Observer observer) {
+    public void observe(Object owner, Observer observer) {
         observers.add(observer);
         if (c++ == 0 && l != null) {
             for (Object source : l.values()) {
-                ((Source) source).a.e((Source) source);
+                ((Source) source).a.observeForever((Source) source);
             }
         }
         if (hasValue) {

@@ -65,7 +65,7 @@ public class OutboxViewModel extends ViewModel {
 
         // Only a newly added source is started here, and only when c is positive.
         if (existing == null && liveData.c > 0) {
-            rawQuery.e(source);
+            rawQuery.observeForever(source);
         }
         this.outbox = liveData;
     }

@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
         CreationExtras extras = getDefaultViewModelCreationExtras();
         OutboxViewModel viewModel = new ViewModelProvider(store, factory, extras).get(OutboxViewModel.class);
         OutboxObserver outboxObserver = new OutboxObserver(this, numberFormat);
-        viewModel.outbox.d(this, outboxObserver);
+        viewModel.outbox.observe(this, outboxObserver);
         setTitle("");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         AppCompatDelegateImpl delegate = getDelegate();
