@@ -5,6 +5,7 @@ import app.styles.StyleableIds;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -25,8 +26,8 @@ public class NiceRoundLabel extends AppCompatTextView {
 
     public NiceRoundLabel(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.fillColor = -16711936;
-        this.edgeColor = -12303292;
+        this.fillColor = Color.GREEN;
+        this.edgeColor = Color.DKGRAY;
         this.outlineWidth = 0.0f;
         this.relativeRadius = 1.0f;
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableIds.attrsMain);
