@@ -29,7 +29,7 @@ public class MediatorLiveData {
         observers.add(observer);
         if (c++ == 0 && l != null) {
             for (Object source : l.values()) {
-                ((Source) source).a.observeForever((Source) source);
+                ((Source) source).source.observeForever((Source) source);
             }
         }
         if (hasValue) {
@@ -48,11 +48,11 @@ public class MediatorLiveData {
 
     /** A source and the observer that its values go to. */
     public static final class Source implements Observer {
-        public final LiveQueryTracker a;
+        public final LiveQueryTracker source;
         public final Observer b;
 
         public Source(LiveQueryTracker source, Observer observer) {
-            this.a = source;
+            this.source = source;
             this.b = observer;
         }
 

@@ -15,12 +15,12 @@ public final class ToolbarActionBar extends ActionBar {
 
     public ToolbarActionBar(Toolbar toolbar, CharSequence title, AppCompatWindowCallback callback) {
         toolbar.setTitle(title);
-        toolbar.setOnMenuItemClickListener(item -> callback.a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
+        toolbar.setOnMenuItemClickListener(item -> callback.wrapped.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
         this.q = () -> {
             Menu menu = toolbar.getMenu();
             menu.clear();
-            callback.a.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-            callback.a.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+            callback.wrapped.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+            callback.wrapped.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
         };
     }
 }
