@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import org.junit.Test;
 
-/** Job 13: both helpers compare and set a future's waiters, value and listeners. */
+/** Both helpers compare and set a future's waiters, value and listeners. */
 public class HelpersTest {
     @Test
     public void bothHelpersSetOnlyWhatTheyExpect() {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** Job 8: fetch from the stand-in server on a free loopback port. */
+/** Fetch from the stand-in server on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
 public class FetchTest {
     public StandInServer server;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import ui.form.FormView;
 import ui.form.LabeledInputView;
 
-/** Jobs 9 to 11: delete pending and all, change SENDING, settings. */
+/** The menu: delete pending and all, change SENDING, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the counts follow every write, and the storage rules under them. */
+/** The counts follow every write, and the storage rules under them. */
 @RunWith(RobolectricTestRunner.class)
 public class OutboxTest {
     @Test

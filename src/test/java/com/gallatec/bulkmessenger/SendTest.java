@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 7: SIM choice, send pending, send reports, resend failed. */
+/** SIM choice, send pending, send reports, resend failed. */
 @RunWith(RobolectricTestRunner.class)
 public class SendTest {
     @Test

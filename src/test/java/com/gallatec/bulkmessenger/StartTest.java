@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 and 2: the start and the permission request. */
+/** The start and the permission request. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
